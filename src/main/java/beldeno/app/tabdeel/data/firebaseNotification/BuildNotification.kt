@@ -1,0 +1,44 @@
+package beldeno.app.tabdeel.data.firebaseNotification
+
+import compat.NotificationHelper
+import beldeno.app.tabdeel.R
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+
+/**
+ * Posts one notification whose title and text come from the "title" and "body" entries of data. A
+ * missing key leaves that field null.
+ */
+fun buildNotification(context: Context, data: MutableMap<String, String>,imageUrl: String?){
+
+    val content=data["body"]
+    val title=data["title"]
+
+    var builder : Notification?=null
+    var channelId :NotificationChannel?=null
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        NotificationHelper.prepareChannel()
+        channelId  = NotificationHelper.createChannel()
+    }
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+
+        builder=NotificationHelper.builder(context)
+            .setContentText(content)
+            .setContentTitle(title)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setAutoCancel(true)
+            .build()
+    }
+    val mNotification = (context.getSystemService(Context.NOTIFICATION_SERVICE)) as NotificationManager
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        mNotification.createNotificationChannel(channelId!!)
+    }
+
+    // The fixed id 111 makes each new message replace the notification already shown instead of
+    // adding another.
+    mNotification.notify(111, builder)
+}

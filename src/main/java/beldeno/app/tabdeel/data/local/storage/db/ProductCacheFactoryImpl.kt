@@ -1,0 +1,209 @@
+package beldeno.app.tabdeel.data.local.storage.db
+
+import beldeno.app.tabdeel.data.local.storage.db.entity.CacheDetails
+import beldeno.app.tabdeel.data.local.storage.db.entity.CachedProduct
+import beldeno.app.tabdeel.model.product.Product
+import android.util.Log
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.Flow
+import timestamp.ProductTimestamp
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import javax.inject.Inject
+
+class ProductCacheFactoryImpl @Inject constructor(
+    private val productsDao: CachedProductsDao,
+    private val detailsDao: ProductCacheDetailsDao,
+    private val firebaseAuth: FirebaseAuth,
+
+    ) {
+
+    suspend fun getProductsById(selectedProductIdId: String): Flow<List<CachedProduct>> {
+        return productsDao.getCachedProducts(selectedProductIdId)
+    }
+
+    /**
+     * Nothing is cached when no user is signed in, because the uid is needed to drop the user's
+     * own products.
+     */
+    suspend fun insertProductList(
+        selectedId: String,
+        productList: List<Product>,
+        isProductByCity: Boolean
+    ) {
+        Log.d("debugLog", "insertProductList: insert List")
+        val userId = firebaseAuth.currentUser?.uid
+        val cacheProducts = userId?.let {
+            parseProductToCache(
+                productList,
+                selectedProductId = selectedId,
+                currentUserId = it, productByCity = isProductByCity
+            )
+        }
+
+        cacheProducts?.let {
+            productsDao.insertCachedProducts(it)
+        }
+    }
+
+    /**
+     * Deletes the product only from the list cached for mySelectedProductId. The arguments are
+     * passed in the DAO's order.
+     */
+    suspend fun deleteProduct(mySelectedProductId: String, productId: String) {
+        productsDao.deleteProduct(productId, mySelectedProductId)
+    }
+
+    /**
+     * Falls back to the fixed default parsed below when no details row exists or it cannot be
+     * read. The default is parsed in the device's time zone.
+     */
+    suspend fun getLastSeenProductTimeStamp(selectedProductIdId: String): ProductTimestamp {
+        var date = SimpleDateFormat("dd/MM/yyyy").parse("01/01/2023")
+        try {
+            val fecthedDate = getDateByProductId(selectedProductIdId)
+            fecthedDate?.let {
+                date = it
+            }
+        } catch (e: Exception) {
+            // keep the default date
+        }
+        return ProductTimestamp(date)
+    }
+
+    /**
+     * Returns null instead of throwing when the row is missing or unreadable.
+     */
+    private suspend fun getDateByProductId(
+        productId: String,
+    ): Date? {
+        return try {
+            val time = detailsDao.getProductFactoryById(productId).loadedProductCycleTimeStamp
+            Date(time)
+
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Stores two times per selected product. The last product's own timestamp becomes
+     * cycleTimeStamp, and the current time marks this load for the 12-hour staleness check.
+     */
+    suspend fun insertProductsWithTimeStamp(selectedProductIdId: String, last: Product) {
+        val productTimeStamp = last.timestamp
+        val cacheDetailsData = CacheDetails(
+            productId = selectedProductIdId,
+            cycleTimeStamp = productTimeStamp.millis,
+            loadedProductCycleTimeStamp = ProductTimestamp(Date()).millis
+        )
+        detailsDao.insertPerProductTimeStamp(cacheDetailsData)
+    }
+
+    /**
+     * Blocking. Empties both tables for every selected product.
+     */
+    fun clearData() {
+        productsDao.deleteAllProducts()
+        detailsDao.deleteAllProductsDetails()
+    }
+
+    /**
+     * Any null field under !! throws and aborts the whole batch. Only id (not by city) and
+     * priceRange (by city) fall back to empty strings. Missing likes become an empty list, live
+     * defaults to true and blockedBySystem to false.
+     */
+    private fun parseProductToCache(
+        productList: List<Product>,
+        selectedProductId: String,
+        currentUserId: String,
+        productByCity: Boolean,
+    ): List<CachedProduct> {
+        val unFriltterdProducts = productList.map {
+
+            Log.d("debugLog", "parseProductToCache:this product $productList")
+            val likes = it.likes ?: emptyList()
+            val live = it.live ?: true
+            val system = it.blockedBySystem ?: false
+            val productTimeStamp = it.timestamp.millis
+            if (productByCity) {
+                return@map CachedProduct(
+                    loadedWithProductId = selectedProductId,
+                    id = it.id!!,
+                    title = it.title!!,
+                    description = it.description!!,
+                    dream = it.description!!,
+                    ownerId = it.ownerId!!,
+                    ownerImage = it.userImage!!,
+                    ownerCity = it.city!!,
+                    ownerName = it.userName!!,
+                    ownerCountry = it.country!!,
+                    price = it.price!!,
+                    imageUrlList = likes,
+                    isLive = live,
+                    blockedBySystem = system,
+                    priceRangeStr = it.priceRange ?: "",
+                    timeStampInMillsProduct = productTimeStamp,
+                    fromUserCity = true,
+                )
+            } else {
+                return@map CachedProduct(
+                    loadedWithProductId = selectedProductId,
+                    id = it.id ?: "",
+                    title = it.title!!,
+                    description = it.description!!,
+                    dream = it.description!!,
+                    ownerId = it.ownerId!!,
+                    ownerImage = it.userImage!!,
+                    ownerCity = it.city!!,
+                    ownerName = it.userName!!,
+                    ownerCountry = it.country!!,
+                    price = it.price!!,
+                    imageUrlList = likes,
+                    isLive = live,
+                    blockedBySystem = system,
+                    priceRangeStr = it.priceRange!!,
+                    timeStampInMillsProduct = productTimeStamp
+                )
+            }
+
+        }
+        // The current user's own products are never cached.
+        return unFriltterdProducts.filter { cacheProduct ->
+            cacheProduct.ownerId != currentUserId
+        }
+    }
+
+    /**
+     * Returns now minus 13 hours, e.g. 20:00 gives 07:00.
+     */
+    fun getPreviousDayTimeLong(): Long {
+        val calendar: Calendar = Calendar.getInstance()
+        calendar.setTimeInMillis(System.currentTimeMillis())
+        calendar.add(Calendar.HOUR_OF_DAY, -13)
+        return calendar.getTimeInMillis()
+    }
+
+    /**
+     * True when the last load is more than 12 whole hours old, or when the row cannot be read,
+     * which forces a refresh.
+     */
+    fun ifTimeStampGreaterThan12Hours(selectedProductIdId: String): Boolean {
+        return try {
+            val cachedData = detailsDao.getProductFactoryById(selectedProductIdId).let {
+                it.loadedProductCycleTimeStamp
+            }
+            val date1 = Date(cachedData)
+            val date2 = Date(System.currentTimeMillis())
+
+            // Integer division truncates, e.g. 12 h 59 min gives 12, which is not yet stale.
+            val difference = (date2.time - date1.time) / (1000 * 60 * 60)
+            difference > 12
+        } catch (e: Exception) {
+            Log.d("debugLog", "ifTimeStampGreaterThan12Hours: ${e.message}")
+            true
+        }
+
+    }
+}

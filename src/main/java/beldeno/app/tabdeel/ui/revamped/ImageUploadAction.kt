@@ -1,0 +1,10 @@
+package beldeno.app.tabdeel.ui.revamped
+
+/**
+ * Opens the image dialog in user-upload mode.
+ */
+internal class ImageUploadAction(private val activity: NewMainActivity):Function0<kotlin.Unit>{
+    override fun invoke() {
+        activity.imageViewModel.initImageDialog(UPLOAD_IMAGE.USER)
+    }
+}

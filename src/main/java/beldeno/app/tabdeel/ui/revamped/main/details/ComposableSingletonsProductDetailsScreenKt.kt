@@ -1,0 +1,25 @@
+package beldeno.app.tabdeel.ui.revamped.main.details
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+import icons.ScreenIcons
+
+/**
+ * Shared product-details icon at 25 dp, tinted white, with no content description.
+ */
+internal object ComposableSingletonsProductDetailsScreenKt {
+    @JvmField
+    val lambda1: @Composable () -> Unit = {
+        Icon(
+            ScreenIcons.productDetailsIcon(),
+            null,
+            Modifier.size(25.dp),
+            Color.White,
+        )
+    }
+}

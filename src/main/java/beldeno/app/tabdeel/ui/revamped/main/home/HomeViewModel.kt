@@ -1,0 +1,107 @@
+package beldeno.app.tabdeel.ui.revamped.main.home
+
+import beldeno.app.tabdeel.R
+import beldeno.app.tabdeel.domain.home.HomeRepo
+import beldeno.app.tabdeel.ui.revamped.BottomNavigation
+import beldeno.app.tabdeel.ui.revamped.MainDestinations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class HomeViewModel(private val homeRepo: HomeRepo): ViewModel(){
+    private val _homeUiState = MutableStateFlow(HomeUiState())
+    val homeUiState = _homeUiState.asStateFlow()
+
+    /**
+     * Runs on the IO dispatcher; each call starts a new job, so overlapping calls can finish in
+     * any order.
+     */
+    fun getProducts(): Job = viewModelScope.launch(Dispatchers.IO) {
+        _homeUiState.update { currentState ->
+            currentState.copy(
+                isLoading = true
+            )
+        }
+        val list = homeRepo.getProducts()
+        // An empty result keeps the previous list, so a failed or empty reload never clears
+        // products already shown.
+        if (list.isNotEmpty()){
+            _homeUiState.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                    list = list
+                )
+            }
+            return@launch
+        }
+        _homeUiState.update { currentState ->
+            currentState.copy(
+                isLoading = false
+            )
+        }
+    }
+
+    /**
+     * Index must be within the current list, or list[index] throws.
+     */
+    fun onItemSelected(index: Int) {
+        val list = _homeUiState.value.list
+        _homeUiState.update { currentState ->
+            currentState.copy(
+                selectedProduct = list[index]
+            )
+        }
+    }
+
+    fun onNavigationChanged(index: Int) {
+        val list = _homeUiState.value.navigation.toMutableList()
+        val previous = list.find { it.selected }
+        // The old entry is changed directly, so the change also reaches the shared navigationList
+        // and any earlier state holding it.
+        previous?.selected = false
+        // Replaces the entry with a copy rather than mutating it; the previous entry is mutated in
+        // place, and with data class equality it may be found again here if index points to it.
+        list[index] = list[index].copy(selected = true)
+        _homeUiState.update { currentState ->
+            currentState.copy(
+                navigation = list
+            )
+        }
+    }
+}
+
+val navigationList = listOf(
+    BottomNavigation(
+        destination = MainDestinations.Discover.route,
+        icon = R.drawable.home_5_svgrepo_com,
+        selected = true
+    ),
+
+    BottomNavigation(
+        destination = MainDestinations.Chats.route,
+        icon = R.drawable.chat_round_svgrepo_com,
+        selected = false
+    ),
+
+    BottomNavigation(
+        destination = MainDestinations.AddProduct.route,
+        icon = R.drawable.add_square_svgrepo_com,
+        selected = false
+    ),
+    BottomNavigation(
+        destination = MainDestinations.MyProducts.route,
+        icon = R.drawable.outline_featured_play_list_24,
+        selected = false
+    ),
+
+    BottomNavigation(
+        destination = MainDestinations.Profile.route,
+        icon = R.drawable.profile_svgrepo_com__1_,
+        selected = false
+    ),
+)

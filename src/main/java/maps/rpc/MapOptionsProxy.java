@@ -1,0 +1,12 @@
+package maps.rpc;
+
+import android.os.IBinder;
+
+/**
+ * Proxy that forwards calls to the remote binder under the given descriptor.
+ */
+public final class MapOptionsProxy extends com.google.android.gms.internal.maps.zza {
+    public MapOptionsProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
+    }
+}
