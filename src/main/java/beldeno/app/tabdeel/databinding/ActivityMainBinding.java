@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for activity_main, which holds only its root RelativeLayout.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

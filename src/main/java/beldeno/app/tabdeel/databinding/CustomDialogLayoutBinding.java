@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for custom_dialog_layout, exposing only its ConstraintLayout root.
  */
-public final class CustomDialogLayoutBinding implements a_2 {
+public final class CustomDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

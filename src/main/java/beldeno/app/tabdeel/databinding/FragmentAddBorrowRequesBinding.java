@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import i4.i_2;
+import androidx.viewbinding.ViewBindings;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_add_borrow_reques; every field is required and is filled in by bind.
  */
-public final class FragmentAddBorrowRequesBinding implements a_2 {
+public final class FragmentAddBorrowRequesBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,22 +78,22 @@ public final class FragmentAddBorrowRequesBinding implements a_2 {
     // so each id must be assigned before its lookup.
     missingId: {
       id = R.id.fragmentAddBorrowRequestEditTextRequest;
-      final EditText fragmentAddBorrowRequestEditTextRequest = i_2.N(rootView, id);
+      final EditText fragmentAddBorrowRequestEditTextRequest = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAddBorrowRequestEditTextRequest == null) {
         break missingId;
       }
       id = R.id.fragmentAddBorrowRequestSubmit;
-      final AppCompatButton fragmentAddBorrowRequestSubmit = i_2.N(rootView, id);
+      final AppCompatButton fragmentAddBorrowRequestSubmit = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAddBorrowRequestSubmit == null) {
         break missingId;
       }
       id = R.id.txtTitle;
-      final TextView txtTitle = i_2.N(rootView, id);
+      final TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
       id = R.id.txtdesc;
-      final TextView txtdesc = i_2.N(rootView, id);
+      final TextView txtdesc = ViewBindings.findChildViewById(rootView, id);
       if (txtdesc == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i4.i_2;
+import androidx.viewbinding.ViewBindings;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_add_product, holding six required child views under a LinearLayout
  * root.
  */
-public final class FragmentAddProductBinding implements a_2 {
+public final class FragmentAddProductBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,32 +91,32 @@ public final class FragmentAddProductBinding implements a_2 {
     // absent the error names only the earliest one.
     missingId: {
       id = R.id.fragmentAddProductAddImage;
-      final ImageView fragmentAddProductAddImage = i_2.N(rootView, id);
+      final ImageView fragmentAddProductAddImage = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAddProductAddImage == null) {
         break missingId;
       }
       id = R.id.fragmentAddProductDescription;
-      final EditText fragmentAddProductDescription = i_2.N(rootView, id);
+      final EditText fragmentAddProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAddProductDescription == null) {
         break missingId;
       }
       id = R.id.fragmentAddProductEditTextPrice;
-      final EditText fragmentAddProductEditTextPrice = i_2.N(rootView, id);
+      final EditText fragmentAddProductEditTextPrice = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAddProductEditTextPrice == null) {
         break missingId;
       }
       id = R.id.fragmentAddProductEditTextTitle;
-      final EditText fragmentAddProductEditTextTitle = i_2.N(rootView, id);
+      final EditText fragmentAddProductEditTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAddProductEditTextTitle == null) {
         break missingId;
       }
       id = R.id.fragmentAddProductProgressBar;
-      final ProgressBar fragmentAddProductProgressBar = i_2.N(rootView, id);
+      final ProgressBar fragmentAddProductProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAddProductProgressBar == null) {
         break missingId;
       }
       id = R.id.fragmentAddProductTextViewAddProduct;
-      final TextView fragmentAddProductTextViewAddProduct = i_2.N(rootView, id);
+      final TextView fragmentAddProductTextViewAddProduct = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAddProductTextViewAddProduct == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i4.i_2;
+import androidx.viewbinding.ViewBindings;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_borrow: add button, progress bar, list and top bar inside a
  * RelativeLayout root.
  */
-public final class FragmentBorrowBinding implements a_2 {
+public final class FragmentBorrowBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,24 +79,24 @@ public final class FragmentBorrowBinding implements a_2 {
     // Each id is set before its lookup so a break carries the right id to the error path.
     missingId: {
       id = R.id.fragmentBorrowAddButton;
-      final ImageView fragmentBorrowAddButton = i_2.N(rootView, id);
+      final ImageView fragmentBorrowAddButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentBorrowAddButton == null) {
         break missingId;
       }
       id = R.id.fragmentBorrowProgressBar;
-      final ProgressBar fragmentBorrowProgressBar = i_2.N(rootView, id);
+      final ProgressBar fragmentBorrowProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentBorrowProgressBar == null) {
         break missingId;
       }
       id = R.id.fragmentBorrowRecyclerview;
-      final RecyclerView fragmentBorrowRecyclerview = i_2.N(rootView, id);
+      final RecyclerView fragmentBorrowRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (fragmentBorrowRecyclerview == null) {
         break missingId;
       }
       id = R.id.fragmentBorrowTopBar;
       // The top bar is itself a RelativeLayout, so the generic lookup must return that type or the
       // assignment fails with a cast error.
-      final RelativeLayout fragmentBorrowTopBar = i_2.N(rootView, id);
+      final RelativeLayout fragmentBorrowTopBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentBorrowTopBar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat fragment layout: holds the root RelativeLayout and each child the layout
@@ -100,49 +100,49 @@ public final class FragmentChatBinding implements ViewBinding {
     // the view for the current id was not found.
     missingId: {
       id = R.id.exchangeProductsLayout;
-      LinearLayout exchangeProductsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout exchangeProductsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exchangeProductsLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatEditTextMessage;
-      EditText fragmentChatEditTextMessage = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText fragmentChatEditTextMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatEditTextMessage == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatMyProduct;
-      ImageView fragmentChatMyProduct = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fragmentChatMyProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatMyProduct == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatOtherProduct;
-      ImageView fragmentChatOtherProduct = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fragmentChatOtherProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatOtherProduct == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatRecyclerView;
-      RecyclerView fragmentChatRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView fragmentChatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatSendMessageButton;
-      ImageView fragmentChatSendMessageButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fragmentChatSendMessageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatSendMessageButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatToolbar;
-      LinearLayout fragmentChatToolbar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fragmentChatToolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatToolbar == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatUserName;
-      TextView fragmentChatUserName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fragmentChatUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatUserName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fetching-user layout: a RelativeLayout root with a required progress bar and
@@ -67,13 +67,13 @@ public final class FragmentFetchingUserBinding implements ViewBinding {
     // the error path.
     missingId: {
       id = R.id.fragmentFetchingUserProgressBar;
-      ProgressBar fragmentFetchingUserProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar fragmentFetchingUserProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (fragmentFetchingUserProgressBar == null) {
         break missingId;
       }
 
       id = R.id.txtFetchingUser;
-      TextView txtFetchingUser = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtFetchingUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFetchingUser == null) {
         break missingId;
       }

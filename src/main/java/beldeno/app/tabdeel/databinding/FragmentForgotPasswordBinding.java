@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the forgot-password layout, whose root is a LinearLayout rather than a
@@ -81,25 +81,25 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
     // later ones are skipped.
     missingId: {
       id = R.id.fragmentForgotPasswordEditTextEmail;
-      AppCompatEditText fragmentForgotPasswordEditTextEmail = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText fragmentForgotPasswordEditTextEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.fragmentForgotPasswordLoginButton;
-      TextView fragmentForgotPasswordLoginButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fragmentForgotPasswordLoginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordLoginButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentForgotPasswordProceedButton;
-      ImageView fragmentForgotPasswordProceedButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fragmentForgotPasswordProceedButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordProceedButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentForgotPasswordProgressBar;
-      ProgressBar fragmentForgotPasswordProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar fragmentForgotPasswordProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordProgressBar == null) {
         break missingId;
       }

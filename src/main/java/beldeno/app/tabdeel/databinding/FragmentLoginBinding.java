@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login layout: a RelativeLayout root with the email and password fields,
@@ -89,37 +89,37 @@ public final class FragmentLoginBinding implements ViewBinding {
     // the block.
     missingId: {
       id = R.id.fragmentLoginEditTextEmail;
-      AppCompatEditText fragmentLoginEditTextEmail = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText fragmentLoginEditTextEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginEditTextPassword;
-      AppCompatEditText fragmentLoginEditTextPassword = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText fragmentLoginEditTextPassword = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginEditTextPassword == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginForgotPasswordButton;
-      TextView fragmentLoginForgotPasswordButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fragmentLoginForgotPasswordButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginForgotPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginProceedButton;
-      ImageView fragmentLoginProceedButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fragmentLoginProceedButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginProceedButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginProgressBar;
-      ProgressBar fragmentLoginProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar fragmentLoginProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginProgressBar == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginTextViewSignup;
-      TextView fragmentLoginTextViewSignup = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fragmentLoginTextViewSignup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginTextViewSignup == null) {
         break missingId;
       }

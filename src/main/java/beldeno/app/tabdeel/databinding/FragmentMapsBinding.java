@@ -15,15 +15,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.gms.maps.MapView;
 
-import i4.i_2;
+import androidx.viewbinding.ViewBindings;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_maps layout, looked up once so callers reach them through fields
  * instead of repeated lookups.
  */
-public final class FragmentMapsBinding implements a_2 {
+public final class FragmentMapsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -86,25 +86,25 @@ public final class FragmentMapsBinding implements a_2 {
     // found and the error message reports exactly that one.
     missingId: {
       id = R.id.fragmentMapView;
-      MapView fragmentMapView = i_2.N(rootView, id);
+      MapView fragmentMapView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMapView == null) {
         break missingId;
       }
 
       id = R.id.fragmentMapsLocationIcon;
-      ImageView fragmentMapsLocationIcon = i_2.N(rootView, id);
+      ImageView fragmentMapsLocationIcon = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMapsLocationIcon == null) {
         break missingId;
       }
 
       id = R.id.fragmentMapsProceedButton;
-      AppCompatButton fragmentMapsProceedButton = i_2.N(rootView, id);
+      AppCompatButton fragmentMapsProceedButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMapsProceedButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentMapsProgressBar;
-      ProgressBar fragmentMapsProgressBar = i_2.N(rootView, id);
+      ProgressBar fragmentMapsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMapsProgressBar == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import i4.i_2;
+import androidx.viewbinding.ViewBindings;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_match layout; every field is non-null once bind returns, because
  * bind throws instead of building a partial binding.
  */
-public final class FragmentMatchBinding implements a_2 {
+public final class FragmentMatchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -111,67 +111,67 @@ public final class FragmentMatchBinding implements a_2 {
     // for the message below.
     missingId: {
       id = R.id.cardLayout;
-      LinearLayout cardLayout = i_2.N(rootView, id);
+      LinearLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentMatchDetailsLayout;
-      RelativeLayout fragmentMatchDetailsLayout = i_2.N(rootView, id);
+      RelativeLayout fragmentMatchDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMatchDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentMatchKeepSwiping;
-      TextView fragmentMatchKeepSwiping = i_2.N(rootView, id);
+      TextView fragmentMatchKeepSwiping = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMatchKeepSwiping == null) {
         break missingId;
       }
 
       id = R.id.fragmentMatchProgressBar;
-      ProgressBar fragmentMatchProgressBar = i_2.N(rootView, id);
+      ProgressBar fragmentMatchProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMatchProgressBar == null) {
         break missingId;
       }
 
       id = R.id.fragmentMatchSendMessage;
-      TextView fragmentMatchSendMessage = i_2.N(rootView, id);
+      TextView fragmentMatchSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMatchSendMessage == null) {
         break missingId;
       }
 
       id = R.id.fragmentMatchTextOfMatching;
-      TextView fragmentMatchTextOfMatching = i_2.N(rootView, id);
+      TextView fragmentMatchTextOfMatching = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMatchTextOfMatching == null) {
         break missingId;
       }
 
       id = R.id.imageViewCard;
-      CardView imageViewCard = i_2.N(rootView, id);
+      CardView imageViewCard = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCard == null) {
         break missingId;
       }
 
       id = R.id.myImageView;
-      ImageView myImageView = i_2.N(rootView, id);
+      ImageView myImageView = ViewBindings.findChildViewById(rootView, id);
       if (myImageView == null) {
         break missingId;
       }
 
       id = R.id.txtITsMatch;
-      TextView txtITsMatch = i_2.N(rootView, id);
+      TextView txtITsMatch = ViewBindings.findChildViewById(rootView, id);
       if (txtITsMatch == null) {
         break missingId;
       }
 
       id = R.id.userCardView;
-      CardView userCardView = i_2.N(rootView, id);
+      CardView userCardView = ViewBindings.findChildViewById(rootView, id);
       if (userCardView == null) {
         break missingId;
       }
 
       id = R.id.usersImageView;
-      ImageView usersImageView = i_2.N(rootView, id);
+      ImageView usersImageView = ViewBindings.findChildViewById(rootView, id);
       if (usersImageView == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_my_products; the layout exposes no child views with ids, so only the root
  * is kept.
  */
-public final class FragmentMyProductsBinding implements a_2 {
+public final class FragmentMyProductsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

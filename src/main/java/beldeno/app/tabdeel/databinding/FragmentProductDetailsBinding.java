@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_product_details; it holds only the root because no child views are bound.
  */
-public final class FragmentProductDetailsBinding implements a_2 {
+public final class FragmentProductDetailsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

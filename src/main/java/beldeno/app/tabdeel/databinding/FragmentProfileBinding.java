@@ -15,15 +15,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import i4.i_2;
+import androidx.viewbinding.ViewBindings;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twelve views of the fragment_profile layout; bind guarantees all are present or
  * throws, so the fields never need null checks.
  */
-public final class FragmentProfileBinding implements a_2 {
+public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -118,73 +118,73 @@ public final class FragmentProfileBinding implements a_2 {
     // of the steps decides which miss is reported when several views are absent.
     missingId: {
       id = R.id.fragmentProfileEditLocationLayout;
-      RelativeLayout fragmentProfileEditLocationLayout = i_2.N(rootView, id);
+      RelativeLayout fragmentProfileEditLocationLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileEditLocationLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentProfileEditPicture;
-      AppCompatButton fragmentProfileEditPicture = i_2.N(rootView, id);
+      AppCompatButton fragmentProfileEditPicture = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileEditPicture == null) {
         break missingId;
       }
 
       id = R.id.fragmentProfileEmailCardView;
-      CardView fragmentProfileEmailCardView = i_2.N(rootView, id);
+      CardView fragmentProfileEmailCardView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileEmailCardView == null) {
         break missingId;
       }
 
       id = R.id.fragmentProfileEmailTextView;
-      TextView fragmentProfileEmailTextView = i_2.N(rootView, id);
+      TextView fragmentProfileEmailTextView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileEmailTextView == null) {
         break missingId;
       }
 
       id = R.id.fragmentProfileImageView;
-      ImageView fragmentProfileImageView = i_2.N(rootView, id);
+      ImageView fragmentProfileImageView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileImageView == null) {
         break missingId;
       }
 
       id = R.id.fragmentProfileLocationCardView;
-      CardView fragmentProfileLocationCardView = i_2.N(rootView, id);
+      CardView fragmentProfileLocationCardView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileLocationCardView == null) {
         break missingId;
       }
 
       id = R.id.fragmentProfileLocationTextView;
-      TextView fragmentProfileLocationTextView = i_2.N(rootView, id);
+      TextView fragmentProfileLocationTextView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileLocationTextView == null) {
         break missingId;
       }
 
       id = R.id.fragmentProfileLogoutButton;
-      AppCompatButton fragmentProfileLogoutButton = i_2.N(rootView, id);
+      AppCompatButton fragmentProfileLogoutButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileLogoutButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentProfileName;
-      TextView fragmentProfileName = i_2.N(rootView, id);
+      TextView fragmentProfileName = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileName == null) {
         break missingId;
       }
 
       id = R.id.fragmentProfileProgressBar;
-      ProgressBar fragmentProfileProgressBar = i_2.N(rootView, id);
+      ProgressBar fragmentProfileProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfileProgressBar == null) {
         break missingId;
       }
 
       id = R.id.profileCardView;
-      CardView profileCardView = i_2.N(rootView, id);
+      CardView profileCardView = ViewBindings.findChildViewById(rootView, id);
       if (profileCardView == null) {
         break missingId;
       }
 
       id = R.id.txtEmail;
-      TextView txtEmail = i_2.N(rootView, id);
+      TextView txtEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }

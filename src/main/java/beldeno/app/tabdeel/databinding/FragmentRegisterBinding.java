@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import i4.i_2;
+import androidx.viewbinding.ViewBindings;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_register layout, whose root is a LinearLayout.
  */
-public final class FragmentRegisterBinding implements a_2 {
+public final class FragmentRegisterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,49 +99,49 @@ public final class FragmentRegisterBinding implements a_2 {
     // names it; later views are not checked.
     missingId: {
       id = R.id.fragmentRegisterEditTextEmail;
-      AppCompatEditText fragmentRegisterEditTextEmail = i_2.N(rootView, id);
+      AppCompatEditText fragmentRegisterEditTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRegisterEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.fragmentRegisterEditTextPassword;
-      AppCompatEditText fragmentRegisterEditTextPassword = i_2.N(rootView, id);
+      AppCompatEditText fragmentRegisterEditTextPassword = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRegisterEditTextPassword == null) {
         break missingId;
       }
 
       id = R.id.fragmentRegisterEditTextUserName;
-      AppCompatEditText fragmentRegisterEditTextUserName = i_2.N(rootView, id);
+      AppCompatEditText fragmentRegisterEditTextUserName = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRegisterEditTextUserName == null) {
         break missingId;
       }
 
       id = R.id.fragmentRegisterProceedImageView;
-      ImageView fragmentRegisterProceedImageView = i_2.N(rootView, id);
+      ImageView fragmentRegisterProceedImageView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRegisterProceedImageView == null) {
         break missingId;
       }
 
       id = R.id.fragmentRegisterProgressBar;
-      ProgressBar fragmentRegisterProgressBar = i_2.N(rootView, id);
+      ProgressBar fragmentRegisterProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRegisterProgressBar == null) {
         break missingId;
       }
 
       id = R.id.fragmentRegisterReferralCodeEditText;
-      AppCompatEditText fragmentRegisterReferralCodeEditText = i_2.N(rootView, id);
+      AppCompatEditText fragmentRegisterReferralCodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRegisterReferralCodeEditText == null) {
         break missingId;
       }
 
       id = R.id.fragmentRegisterReferralCodeTextView;
-      TextView fragmentRegisterReferralCodeTextView = i_2.N(rootView, id);
+      TextView fragmentRegisterReferralCodeTextView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRegisterReferralCodeTextView == null) {
         break missingId;
       }
 
       id = R.id.fragmentRegisterSignInButton;
-      TextView fragmentRegisterSignInButton = i_2.N(rootView, id);
+      TextView fragmentRegisterSignInButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRegisterSignInButton == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_select_image; no child views are bound, so it keeps only the root.
  */
-public final class FragmentSelectImageBinding implements a_2 {
+public final class FragmentSelectImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the fragment_super_like_limit_reached_dialog layout; only its root is kept because
  * no child views are bound.
  */
-public final class FragmentSuperLikeLimitReachedDialogBinding implements a_2 {
+public final class FragmentSuperLikeLimitReachedDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import i4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import r5.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_borro_item whose root is a CardView; every field is non-null once bind
  * returns.
  */
-public final class LayoutBorroItemBinding implements ViewBindingRoot {
+public final class LayoutBorroItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final View borrowLine;
@@ -68,25 +68,25 @@ public final class LayoutBorroItemBinding implements ViewBindingRoot {
     // Every break jumps past the return, with id holding the ID that was not found.
     missingId: {
       id = R.id.borrowLine;
-      View borrowLine = ViewFinder.findChildViewById(rootView, id);
+      View borrowLine = ViewBindings.findChildViewById(rootView, id);
       if (borrowLine == null) {
         break missingId;
       }
 
       id = R.id.dummyImage;
-      ImageView dummyImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView dummyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dummyImage == null) {
         break missingId;
       }
 
       id = R.id.layoutBorrowItemConnect;
-      TextView layoutBorrowItemConnect = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutBorrowItemConnect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBorrowItemConnect == null) {
         break missingId;
       }
 
       id = R.id.layoutBorrowItemTextViewTitle;
-      TextView layoutBorrowItemTextViewTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutBorrowItemTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBorrowItemTextViewTitle == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import r5.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_chat_item holding both the own-message and the other-user message views with
  * their timestamps; all six are required.
  */
-public final class LayoutChatItemBinding implements ViewBindingRoot {
+public final class LayoutChatItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView layoutChatItemMyMessage;
@@ -78,37 +78,37 @@ public final class LayoutChatItemBinding implements ViewBindingRoot {
     // Any break lands after the return; id is then the ID of the missing view, never a later one.
     missingId: {
       id = R.id.layoutChatItemMyMessage;
-      TextView layoutChatItemMyMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutChatItemMyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemMyMessage == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemMyMessageLayout;
-      RelativeLayout layoutChatItemMyMessageLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutChatItemMyMessageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemMyMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemMyMessageTimeStamp;
-      TextView layoutChatItemMyMessageTimeStamp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutChatItemMyMessageTimeStamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemMyMessageTimeStamp == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemUserMessage;
-      TextView layoutChatItemUserMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutChatItemUserMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemUserMessage == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemUserMessageLayout;
-      RelativeLayout layoutChatItemUserMessageLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutChatItemUserMessageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemUserMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemUserMessageTimeStamp;
-      TextView layoutChatItemUserMessageTimeStamp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutChatItemUserMessageTimeStamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemUserMessageTimeStamp == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import r5.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_on_boarding_item, which exposes only its LinearLayout root and no child
  * views.
  */
-public final class LayoutOnBoardingItemBinding implements ViewBindingRoot {
+public final class LayoutOnBoardingItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private LayoutOnBoardingItemBinding(LinearLayout rootView) {

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import i4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import r5.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_own_items_adapter rooted at a CardView; all four child fields are required
  * and non-null after bind.
  */
-public final class LayoutOwnItemsAdapterBinding implements ViewBindingRoot {
+public final class LayoutOwnItemsAdapterBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ImageView imageViewSelected;
@@ -68,26 +68,26 @@ public final class LayoutOwnItemsAdapterBinding implements ViewBindingRoot {
     // A break skips the constructor, leaving id set to the ID that failed.
     missingId: {
       id = R.id.imageViewSelected;
-      ImageView imageViewSelected = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSelected == null) {
         break missingId;
       }
 
       id = R.id.layoutOwnItemsProductImage;
-      ImageView layoutOwnItemsProductImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView layoutOwnItemsProductImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutOwnItemsProductImage == null) {
         break missingId;
       }
 
       id = R.id.layoutOwnItemsTextViewTitle;
-      TextView layoutOwnItemsTextViewTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutOwnItemsTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutOwnItemsTextViewTitle == null) {
         break missingId;
       }
 
       id = R.id.ownView;
       // ownView is kept as a plain View, so its concrete type is not checked here.
-      View ownView = ViewFinder.findChildViewById(rootView, id);
+      View ownView = ViewBindings.findChildViewById(rootView, id);
       if (ownView == null) {
         break missingId;
       }

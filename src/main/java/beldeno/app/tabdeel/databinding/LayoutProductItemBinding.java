@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import i4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import r5.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_product_item rooted at a CardView with seven required children covering the
  * product image, price, description, name, and the user's image, location and name.
  */
-public final class LayoutProductItemBinding implements ViewBindingRoot {
+public final class LayoutProductItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ImageView layoutProductItemImageView;
@@ -81,43 +81,43 @@ public final class LayoutProductItemBinding implements ViewBindingRoot {
     // never checked.
     missingId: {
       id = R.id.layoutProductItemImageView;
-      ImageView layoutProductItemImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView layoutProductItemImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemImageView == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemPrice;
-      TextView layoutProductItemPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutProductItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemPrice == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemProductDescription;
-      TextView layoutProductItemProductDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutProductItemProductDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemProductDescription == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemProductName;
-      TextView layoutProductItemProductName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutProductItemProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemProductName == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemUserImage;
-      ImageView layoutProductItemUserImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView layoutProductItemUserImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemUserImage == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemUserLocation;
-      TextView layoutProductItemUserLocation = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutProductItemUserLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemUserLocation == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemUserName;
-      TextView layoutProductItemUserName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView layoutProductItemUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemUserName == null) {
         break missingId;
       }
