@@ -6,7 +6,7 @@ import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
 
 import android.graphics.Bitmap
 
-import x9.m_2
+import com.google.firebase.auth.FirebaseUser
 
 interface AuthRepo {
 
@@ -35,7 +35,7 @@ interface AuthRepo {
     /**
      * Not suspending, so callers get the current user synchronously; null is a possible result.
      */
-    fun getCurrentUser(): m_2?
+    fun getCurrentUser(): FirebaseUser?
 
     suspend fun increaseSuperLike(invitedCode: String): ResponseMessage
 

@@ -2,9 +2,9 @@ package beldeno.app.tabdeel.model.chat
 
 import java.util.Date
 
-import o9.r_2 as Timestamp
+import com.google.firebase.Timestamp
 
-import wa.k_2
+import com.google.firebase.firestore.Exclude
 
 data class ChatMessage(
     var senderId: String? = null,
@@ -12,7 +12,7 @@ data class ChatMessage(
     var messageType: MessageType? = null,
     var imageUrl: String? = null,
 
-    @get:k_2
+    @get:Exclude
     var currentUserId: String? = null,
 
     var timestamp: Timestamp = Timestamp(

@@ -2,9 +2,9 @@ package beldeno.app.tabdeel.model.chat
 
 import beldeno.app.tabdeel.model.product.Product
 
-import o9.r_2 as Timestamp
+import com.google.firebase.Timestamp
 
-import wa.k_2
+import com.google.firebase.firestore.Exclude
 
 data class Conversation(
     var users: List<String>? = null,
@@ -12,12 +12,12 @@ data class Conversation(
     var products: List<Product>? = null,
 
 
-    @get:k_2
+    @get:Exclude
     var myProduct: Product? = null,
 
-    @get:k_2
+    @get:Exclude
     var userProduct: Product? = null,
 
-    @get:k_2
+    @get:Exclude
     var conversationId: String? = null
 )

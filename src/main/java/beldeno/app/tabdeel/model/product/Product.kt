@@ -2,9 +2,9 @@ package beldeno.app.tabdeel.model.product
 
 import java.util.Date
 
-import o9.r_2
+import com.google.firebase.Timestamp
 
-import wa.k_2
+import com.google.firebase.firestore.Exclude
 
 /**
  * Every field has a default, so an instance can be built with no arguments. Timestamp defaults to
@@ -26,7 +26,7 @@ data class Product(
     val blockedBySystem: Boolean? = null,
     val priceRange: String? = null,
 
-    @field:k_2
+    @field:Exclude
     val selected: Boolean = false,
-    val timestamp: r_2 = r_2(Date())
+    val timestamp: Timestamp = Timestamp(Date())
 )

@@ -6,7 +6,7 @@ import beldeno.app.tabdeel.model.product.Product
 import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.Flow
-import timestamp.ProductTimestamp
+import com.google.firebase.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -59,7 +59,7 @@ class ProductCacheFactoryImpl @Inject constructor(
      * Falls back to the fixed default parsed below when no details row exists or it cannot be
      * read. The default is parsed in the device's time zone.
      */
-    suspend fun getLastSeenProductTimeStamp(selectedProductIdId: String): ProductTimestamp {
+    suspend fun getLastSeenProductTimeStamp(selectedProductIdId: String): Timestamp {
         var date = SimpleDateFormat("dd/MM/yyyy").parse("01/01/2023")
         try {
             val fecthedDate = getDateByProductId(selectedProductIdId)
@@ -69,7 +69,7 @@ class ProductCacheFactoryImpl @Inject constructor(
         } catch (e: Exception) {
             // keep the default date
         }
-        return ProductTimestamp(date)
+        return Timestamp(date)
     }
 
     /**
@@ -96,7 +96,7 @@ class ProductCacheFactoryImpl @Inject constructor(
         val cacheDetailsData = CacheDetails(
             productId = selectedProductIdId,
             cycleTimeStamp = productTimeStamp.millis,
-            loadedProductCycleTimeStamp = ProductTimestamp(Date()).millis
+            loadedProductCycleTimeStamp = Timestamp(Date()).millis
         )
         detailsDao.insertPerProductTimeStamp(cacheDetailsData)
     }

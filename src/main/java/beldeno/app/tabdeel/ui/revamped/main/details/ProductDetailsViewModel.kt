@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 import java.io.IOException
 
-import geo.Coordinates
+import com.google.android.gms.maps.model.LatLng
 
 class ProductDetailsViewModel(
     private val authRepo: AuthRepo,
@@ -34,18 +34,18 @@ class ProductDetailsViewModel(
      *
      * @param context The context used to create the geocoder.
      * @param strAddress The address as a String.
-     * @return A [Coordinates] object containing the latitude and longitude,
+     * @return A [LatLng] object containing the latitude and longitude,
      * or null if the address could not be geocoded.
      */
     fun getLocationFromAddress(
         context: Context,
         strAddress: String?,
-    ): Coordinates? {
+    ): LatLng? {
         // A new Geocoder is built on each call, and lookups run on the caller's thread, so callers
         // should stay off the main thread.
         val coder = Geocoder(context)
         val address: List<Address>?
-        val p1: Coordinates?
+        val p1: LatLng?
         try {
             // Get a list of addresses from the address string
             address = coder.getFromLocationName(strAddress!!, 1, 0.0, 0.0, 0.0, 0.0)
@@ -61,7 +61,7 @@ class ProductDetailsViewModel(
             location.latitude
             location.longitude
 
-            p1 = Coordinates(location.latitude, location.longitude)
+            p1 = LatLng(location.latitude, location.longitude)
         } catch (ex: IOException) {
             // Handle I/O errors
             ex.printStackTrace()
