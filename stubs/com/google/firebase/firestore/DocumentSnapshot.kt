@@ -23,5 +23,5 @@ class QuerySnapshot internal constructor(private val snapshots: List<QueryDocume
 
     override fun iterator(): Iterator<QueryDocumentSnapshot> = snapshots.iterator()
 
-    fun <T> toObjects(clazz: Class<T>): List<T> = snapshots.map { it.toObject(clazz) }
+    fun <T> toObjects(clazz: Class<T>): MutableList<T> = snapshots.mapTo(mutableListOf()) { it.toObject(clazz) }
 }

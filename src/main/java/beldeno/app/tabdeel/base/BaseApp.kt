@@ -1,12 +1,12 @@
 package beldeno.app.tabdeel.base
 
-import beldeno.app.tabdeel.di.getCoroutineScopeModule
-import beldeno.app.tabdeel.di.getFirebaseModule
-import beldeno.app.tabdeel.di.getHelperModule
-import beldeno.app.tabdeel.di.getLocalStorageModule
-import beldeno.app.tabdeel.di.getRepoModule
-import beldeno.app.tabdeel.di.getSystemModule
-import beldeno.app.tabdeel.di.getViewModelModule
+import beldeno.app.tabdeel.di.coroutineScopeModule
+import beldeno.app.tabdeel.di.firebaseModule
+import beldeno.app.tabdeel.di.helperModule
+import beldeno.app.tabdeel.di.localStorageModule
+import beldeno.app.tabdeel.di.repoModule
+import beldeno.app.tabdeel.di.systemModule
+import beldeno.app.tabdeel.di.viewModelModule
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import org.koin.android.ext.koin.androidContext
@@ -21,13 +21,13 @@ class BaseApp : Application() {
         startKoin {
             androidContext(this@BaseApp)
             modules(
-                getRepoModule(),
-                getFirebaseModule(),
-                getSystemModule(),
-                getViewModelModule(),
-                getHelperModule(),
-                getLocalStorageModule(),
-                getCoroutineScopeModule()
+                repoModule,
+                firebaseModule,
+                systemModule,
+                viewModelModule,
+                helperModule,
+                localStorageModule,
+                coroutineScopeModule
             )
             // Always use the light theme
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -6,12 +6,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * This resolves auth, fireStore and taskHelper from the calling scope; each must be bound there.
+ * This resolves firebaseAuth, firebaseFireStore and taskHelper from the calling scope; each must be bound there.
  */
 val addressRepoDefinition: Scope.(ParametersHolder) -> AddressRepo = {
     AddressRepoImpl(
-        auth = get(),
-        fireStore = get(),
+        firebaseAuth = get(),
+        firebaseFireStore = get(),
         taskHelper = get()
     )
 }

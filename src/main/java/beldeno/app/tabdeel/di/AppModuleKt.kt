@@ -7,45 +7,34 @@ import beldeno.app.tabdeel.domain.AuthRepo
 import beldeno.app.tabdeel.domain.BorrowItemRepo
 import beldeno.app.tabdeel.domain.ProductRepo
 import beldeno.app.tabdeel.domain.home.HomeRepo
-import beldeno.app.tabdeel.ui.old.intro.IntroViewModel
-import beldeno.app.tabdeel.ui.old.products.ProductViewModel
-import beldeno.app.tabdeel.ui.revamped.ImageViewModel
-import beldeno.app.tabdeel.ui.revamped.auth.forgotPassword.ForgotPasswordViewModel
-import beldeno.app.tabdeel.ui.revamped.auth.login.NewLoginViewModel
-import beldeno.app.tabdeel.ui.revamped.auth.register.NewRegisterViewModel
-import beldeno.app.tabdeel.ui.revamped.main.addProduct.AddProductViewModel
-import beldeno.app.tabdeel.ui.revamped.main.details.ProductDetailsViewModel
-import beldeno.app.tabdeel.ui.revamped.main.home.HomeViewModel
-import beldeno.app.tabdeel.ui.revamped.main.my_products.MyProductsViewModel
-import beldeno.app.tabdeel.ui.revamped.offerProduct.OfferProductViewModel
-import beldeno.app.tabdeel.utils.SharedViewModel
+import beldeno.app.tabdeel.chatModule.data.ChatHelper
+import beldeno.app.tabdeel.data.remote.CollectionHelper
+import beldeno.app.tabdeel.data.remote.DocumentHelper
+import beldeno.app.tabdeel.data.remote.ImageUploader
+import beldeno.app.tabdeel.data.remote.TaskHelper
 import android.content.ContentResolver
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /**
  * Each single is built lazily on first request and then shared for the whole Koin container, so
  * repositories must not hold per-screen state.
  */
-private val repoModule = module {
+val repoModule = module {
 
     // data
-    single<ProductRepo> {
-        productRepo(get(), get())
-    }
-    single<AuthRepo> {
-        get<AuthRepo>()
-    }
-    single<AddressRepo> {
-        get<AddressRepo>()
-    }
-    single<BorrowItemRepo> {
-        get<BorrowItemRepo>()
-    }
-    single<ChatRepo> {
-        get<ChatRepo>()
-    }
+    single<ProductRepo>(definition = productRepoDefinition)
+    single<AuthRepo>(definition = authRepoDefinition)
+    single<AddressRepo>(definition = addressRepoDefinition)
+    single<BorrowItemRepo>(definition = borrowItemRepoDefinition)
+    single<ChatRepo>(definition = chatRepoDefinition)
     single<HomeRepo> {
         // Every get() is resolved by the constructor's parameter type, so each of the three types
         // needs exactly one definition in a loaded module.
@@ -54,53 +43,31 @@ private val repoModule = module {
 
 }
 
-private val systemModule = module {
+val systemModule = module {
     // androidContext() throws if androidContext() was not set when Koin was started.
     single<ContentResolver> {
         androidContext().contentResolver
     }
 }
 
-/**
- * viewModel definitions give one instance per ViewModelStoreOwner, kept across configuration
- * changes and rebuilt for a new owner.
- */
-private val viewModelModule = module {
-
-    viewModel {
-        ProductViewModel(get(), get(), get())
-    }
-
-    viewModel {
-        IntroViewModel(get(), get(), get())
-    }
-
-    viewModel {
-        NewLoginViewModel(get(), get())
-    }
-
-    viewModel {
-        NewRegisterViewModel(get(), get(), get())
-    }
-
-    viewModel {
-        ForgotPasswordViewModel(get())
-    }
-
-    viewModel { HomeViewModel(get()) }
-
-    viewModel { ImageViewModel(get(), get(), get()) }
-
-    viewModel { AddProductViewModel(get(), get()) }
-
-    viewModel { ProductDetailsViewModel(get()) }
-
-    viewModel { MyProductsViewModel(get()) }
-
-    viewModel { OfferProductViewModel(get(), get()) }
-
-    // Takes no dependencies; one SharedViewModel is only shared between screens that resolve it
-    // from the same owner.
-    viewModel { SharedViewModel() }
-
+val firebaseModule = module {
+    // The root storage reference is the singleton, not FirebaseStorage itself; injecting
+    // FirebaseStorage elsewhere finds no definition.
+    single { FirebaseStorage.getInstance().reference }
+    single { FirebaseFirestore.getInstance() }
+    single { FirebaseAuth.getInstance() }
 }
+
+val helperModule = module { singleOf(::TaskHelper)
+    singleOf(::ImageUploader)
+    singleOf(::ChatHelper)
+    singleOf(::DocumentHelper)
+    singleOf(::CollectionHelper)
+}
+
+/**
+ * SupervisorJob keeps one failed child coroutine from cancelling its siblings or the scope. The
+ * single is never cancelled here, so it lives as long as the Koin container and runs on the main
+ * thread.
+ */
+val coroutineScopeModule = module { single { CoroutineScope(SupervisorJob() + Dispatchers.Main) } }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 val authRepoDefinition: Scope.(ParametersHolder) -> AuthRepo = {
     AuthRepImpl(
-        auth = get(),
+        firebaseAuth = get(),
         documentHelper = get(),
         taskHelper = get(),
         imageUploader = get(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 val borrowItemRepoDefinition: Scope.(ParametersHolder) -> BorrowItemRepo = {
     BorrowIItemsRepoImpl(
         fireStore = get(),
-        auth = get(),
+        firebaseAuth = get(),
         taskHelper = get()
     )
 }

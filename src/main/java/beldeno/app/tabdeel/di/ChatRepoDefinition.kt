@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 val chatRepoDefinition: Scope.(ParametersHolder) -> ChatRepo = {
     ChatRepoImpl(
         taskHelper = get(),
-        auth = get(),
+        firebaseAuth = get(),
         collectionHelper = get(),
         chatHelper = get()
     )

@@ -41,7 +41,7 @@ val localStorageModule = module {
     // One editor is shared app-wide, so staged changes from any holder are written by whichever
     // holder calls apply or commit.
     single<SharedPreferences.Editor> { provideSharedPrefsEditor(get()) }
-    single { SharedPrefHelper(androidContext()) }
+    single { SharedPrefHelper(get(), get()) }
     // Room builds lazily on first get(); the file name must stay the same or existing installs
     // open a new, empty database.
     single<DatabaseHelper> {

@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
 val productRepoDefinition: Scope.(ParametersHolder) -> ProductRepo = {
     ProductRepoImpl(
         fireStore = get(),
-        auth = get(),
+        firebaseAuth = get(),
         taskHelper = get(),
         imageUploader = get(),
-        cacheFactoryImpl = get(),
-        databaseHelper = get()
+        productCacheFactoryImpl = get(),
+        db = get()
     )
 }

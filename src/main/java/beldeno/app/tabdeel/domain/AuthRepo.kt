@@ -41,7 +41,7 @@ interface AuthRepo {
 
     suspend fun setFirebaseToken(): ResponseMessage
 
-    suspend fun isEmailVerified(): Boolean
+    suspend fun isEmailVerified(): Boolean?
 
     /**
      * The default body does nothing, so an implementation that doesn't override this leaves the

@@ -24,13 +24,13 @@ interface ProductRepo {
      * Updates keep an existing imageUrl here, or upload a new bitmap in updateProductWithNewImage.
      */
     suspend fun updateProductWithOldImage(
-        productId: String,
+        productId: String?,
         product: Product,
         imageUrl: String,
     ): ResponseMessage
 
     suspend fun updateProductWithNewImage(
-        productId: String,
+        productId: String?,
         product: Product,
         bitmap: Bitmap,
     ): ResponseMessage
@@ -41,7 +41,7 @@ interface ProductRepo {
      * be null.
      */
     suspend fun getProductsByCity(city: String?): List<Product>
-    suspend fun getOwnProducts(): NetworkResponse<List<Product>>
+    suspend fun getOwnProducts(): NetworkResponse<MutableList<Product>>
 
     suspend fun getOtherProductsByProduct(mySelectedProduct: Product): List<Product>
 

@@ -169,11 +169,9 @@ class ChatHelper(
     suspend fun sendMessage(chatSharedEntity: ChatSharedEntity?,message: String){
         if (chatSharedEntity != null && chatSharedEntity.chatId != null){
             val message = ChatMessage(
-                senderUID = firebaseAuth.currentUser?.uid,
-                content = message,
+                senderId = firebaseAuth.currentUser?.uid,
+                text = message,
                 messageType = MessageType.TEXT,
-                sharedId = null,
-                sharedName = null,
             )
             // arrayUnion skips an element equal to one already in the array, so resending an
             // identical message object adds nothing.

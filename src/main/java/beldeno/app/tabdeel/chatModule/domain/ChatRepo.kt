@@ -11,7 +11,7 @@ import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
  */
 interface ChatRepo {
     suspend fun getMyChats(): NetworkResponse<List<Conversation>>
-    suspend fun createConversation(chatSharedEntity : ChatSharedEntity,myProduct: Product, userProduct: Product)
+    suspend fun createConversation(chatSharedEntity : ChatSharedEntity?,myProduct: Product, userProduct: Product)
     /**
      * The entity may be null, since ChatViewModel passes its own nullable chatSharedEntity through
      * unchanged.

@@ -113,7 +113,7 @@ class AuthRepImpl(
     override suspend fun updateUserName(name: String) {
         getCurrentUser()?.uid?.let { documentId ->
             taskHelper.fireTask {
-                documentHelper.getUserDocument(documentId).update("userName", name)
+                documentHelper.getUserDocument(documentId).update("name", name)
             }
         }
     }
@@ -164,7 +164,7 @@ class AuthRepImpl(
             taskHelper.invokeTask {
                 documentHelper
                     .getUserDocument(invitedUserId)
-                    .update("superLikesLimit", FieldValue.increment(5))
+                    .update("superLikeLimit", FieldValue.increment(5))
             }
         } catch (e: Exception) {
             ResponseMessage(Response.ERROR, "something went Wrong")
@@ -184,7 +184,7 @@ class AuthRepImpl(
             emptyList(),
             invitationCode = UUID.randomUUID().toString().replace("-", "").substring(0, 6),
             invitedCode = referralCode,
-            superLikesLimit = LIMIT,
+            superLikeLimit = LIMIT,
             userLocation = UserLocation()
         )
         return taskHelper.invokeTask {

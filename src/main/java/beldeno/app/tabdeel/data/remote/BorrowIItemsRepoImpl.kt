@@ -19,7 +19,7 @@ class BorrowIItemsRepoImpl(
             // add() creates a document with a generated id in BORROW.
             getBorrowCollection().add(
                 BorrowItem(
-                    itemName = request,
+                    request = request,
                     userId = firebaseAuth.currentUser?.uid
                 )
             )

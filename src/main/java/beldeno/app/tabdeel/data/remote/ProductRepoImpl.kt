@@ -52,7 +52,7 @@ class ProductRepoImpl(
         // these fields are ignored.
         val productData =
             dataClassToMap(
-                product.copy(id = productId, image = downloadUrl, ownerId = firebaseAuth.currentUser?.uid),
+                product.copy(id = productId, imageUrl = downloadUrl, ownerId = firebaseAuth.currentUser?.uid),
             )
         val result =
             taskHelper.invokeTask {
@@ -124,7 +124,7 @@ class ProductRepoImpl(
         val newProduct =
             product.copy(
                 id = productId,
-                image = imageUrl,
+                imageUrl = imageUrl,
                 ownerId = firebaseAuth.currentUser?.uid,
             )
 
@@ -149,13 +149,13 @@ class ProductRepoImpl(
     }
 
     override suspend fun decreaseSuperLikeCountByOne() {
-        // Update the superLikeCount field in the document
+        // Update the superLikeLimit field in the document
         taskHelper.fireTask {
             val userCollection = fireStore.collection("USER")
             // Get the current user's ID
             val userId = FirebaseAuth.getInstance().currentUser?.uid
             userCollection.document(userId!!)
-                .update("superLikeCount", FieldValue.increment(-1))
+                .update("superLikeLimit", FieldValue.increment(-1))
         }
     }
 
@@ -213,9 +213,9 @@ class ProductRepoImpl(
         }
     }
 
-    override suspend fun getProductsByCity(city: String): List<Product> {
+    override suspend fun getProductsByCity(city: String?): List<Product> {
         // The city string is used as the cache key here, while other lookups use a product id.
-        productCacheFactoryImpl.ifTimeStampGreaterThan12Hours(city)
+        productCacheFactoryImpl.ifTimeStampGreaterThan12Hours(city.toString())
         val response =
             try {
                 val data = mutableListOf<Product>()
@@ -225,7 +225,7 @@ class ProductRepoImpl(
                         .whereEqualTo("city", city)
                         .whereEqualTo("blockedBySystem", false)
                         .whereEqualTo("live", true)
-                        .whereGreaterThan("timestamp", productCacheFactoryImpl.getLastSeenProductTimeStamp(city))
+                        .whereGreaterThan("timestamp", productCacheFactoryImpl.getLastSeenProductTimeStamp(city.toString()))
                         .orderBy("timestamp", Query.Direction.ASCENDING)
                         .limit(10)
 

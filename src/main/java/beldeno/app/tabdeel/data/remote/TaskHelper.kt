@@ -98,7 +98,7 @@ class TaskHelper {
             it.await()
             if (it.isSuccessful) {
                 // Success may carry null data when the snapshot holds no document.
-                return NetworkResponse.Success<Type>(
+                NetworkResponse.Success<Type>(
                     data = it.result.toObject(Type::class.java)
                 )
             } else {

@@ -23,7 +23,7 @@ class UserLocalRepo @Inject constructor(
             val userId = firebaseAuth.currentUser?.uid
             userId?.let {
                 UserEntity(
-                    id = it,
+                    userId = it,
                     name = user.name ?: "",
                     email = user.email ?: "",
                     userImage = user.userImage ?: "",
@@ -73,7 +73,6 @@ class UserLocalRepo @Inject constructor(
                 email = entity.email,
                 userImage = entity.userImage,
                 superLikeLimit = entity.superLikesLimit,
-                referralCode = entity.invitationCode,
                 invitationCode = entity.invitationCode,
                 userLocation = userLocation,
             )

@@ -39,7 +39,7 @@ class HomeRepoImpl(
             is NetworkResponse.Success -> {
                 response.data ?: emptyList()
             }
-            is NetworkResponse.Error -> {
+            else -> {
                 Log.d("1234", "getProducts: ${response.msg}")
                 emptyList()
             }

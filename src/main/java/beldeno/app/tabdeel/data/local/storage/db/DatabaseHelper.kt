@@ -2,6 +2,7 @@ package beldeno.app.tabdeel.data.local.storage.db
 
 import beldeno.app.tabdeel.data.local.storage.db.entity.CacheDetails
 import beldeno.app.tabdeel.data.local.storage.db.entity.CachedProduct
+import beldeno.app.tabdeel.data.local.storage.db.entity.FcmListConverter
 import beldeno.app.tabdeel.data.local.storage.db.entity.UserEntity
 import androidx.room.Database
 import androidx.room.RoomDatabase
@@ -14,7 +15,7 @@ import androidx.room.TypeConverters
     entities = [UserEntity::class, CacheDetails::class, CachedProduct::class],
     version = 1, exportSchema = false
 )
-@TypeConverters(NotificationDataConverter::class)
+@TypeConverters(FcmListConverter::class)
 abstract class DatabaseHelper : RoomDatabase() {
     abstract fun userDao(): UserDao
     abstract fun cacheProductsDao(): CachedProductsDao

@@ -89,14 +89,14 @@ class ProductCacheFactoryImpl @Inject constructor(
 
     /**
      * Stores two times per selected product. The last product's own timestamp becomes
-     * cycleTimeStamp, and the current time marks this load for the 12-hour staleness check.
+     * lastProductTimeStamp, and the current time marks this load for the 12-hour staleness check.
      */
     suspend fun insertProductsWithTimeStamp(selectedProductIdId: String, last: Product) {
         val productTimeStamp = last.timestamp
         val cacheDetailsData = CacheDetails(
             productId = selectedProductIdId,
-            cycleTimeStamp = productTimeStamp.millis,
-            loadedProductCycleTimeStamp = Timestamp(Date()).millis
+            lastProductTimeStamp = productTimeStamp.toDate().time,
+            loadedProductCycleTimeStamp = Timestamp(Date()).toDate().time
         )
         detailsDao.insertPerProductTimeStamp(cacheDetailsData)
     }
@@ -126,45 +126,45 @@ class ProductCacheFactoryImpl @Inject constructor(
             val likes = it.likes ?: emptyList()
             val live = it.live ?: true
             val system = it.blockedBySystem ?: false
-            val productTimeStamp = it.timestamp.millis
+            val productTimeStamp = it.timestamp.toDate().time
             if (productByCity) {
                 return@map CachedProduct(
-                    loadedWithProductId = selectedProductId,
+                    selectedProduct = selectedProductId,
                     id = it.id!!,
                     title = it.title!!,
                     description = it.description!!,
-                    dream = it.description!!,
+                    imageUrl = it.description!!,
                     ownerId = it.ownerId!!,
-                    ownerImage = it.userImage!!,
-                    ownerCity = it.city!!,
-                    ownerName = it.userName!!,
-                    ownerCountry = it.country!!,
+                    userImage = it.userImage!!,
+                    city = it.city!!,
+                    userName = it.userName!!,
+                    country = it.country!!,
                     price = it.price!!,
-                    imageUrlList = likes,
+                    likes = likes,
                     isLive = live,
                     blockedBySystem = system,
-                    priceRangeStr = it.priceRange ?: "",
-                    timeStampInMillsProduct = productTimeStamp,
-                    fromUserCity = true,
+                    priceRange = it.priceRange ?: "",
+                    timestamp = productTimeStamp,
+                    isProductByCity = true,
                 )
             } else {
                 return@map CachedProduct(
-                    loadedWithProductId = selectedProductId,
+                    selectedProduct = selectedProductId,
                     id = it.id ?: "",
                     title = it.title!!,
                     description = it.description!!,
-                    dream = it.description!!,
+                    imageUrl = it.description!!,
                     ownerId = it.ownerId!!,
-                    ownerImage = it.userImage!!,
-                    ownerCity = it.city!!,
-                    ownerName = it.userName!!,
-                    ownerCountry = it.country!!,
+                    userImage = it.userImage!!,
+                    city = it.city!!,
+                    userName = it.userName!!,
+                    country = it.country!!,
                     price = it.price!!,
-                    imageUrlList = likes,
+                    likes = likes,
                     isLive = live,
                     blockedBySystem = system,
-                    priceRangeStr = it.priceRange!!,
-                    timeStampInMillsProduct = productTimeStamp
+                    priceRange = it.priceRange!!,
+                    timestamp = productTimeStamp
                 )
             }
 

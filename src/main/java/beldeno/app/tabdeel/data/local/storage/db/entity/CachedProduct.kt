@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room needs a converter for likes, since a List<String> column has no built-in mapping.
  */
-@Entity
+@Entity(tableName = "CacheProducts")
 data class CachedProduct(
     var selectedProduct: String,
     @PrimaryKey var id: String,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Only userId is required; other columns stay nullable and default to null.
  */
-@Entity
+@Entity(tableName = "USER")
 data class UserEntity(
     @PrimaryKey var userId: String,
     var name: String? = null,
