@@ -5,29 +5,24 @@ import beldeno.app.tabdeel.data.local.storage.db.entity.FcmListConverter;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f0_2;
-import androidx.room.f_2;
-import androidx.room.i_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bd.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import fg.d_2;
-
-import ha.l1_2;
-
-import j5.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import qb.a_2;
-
-import xc.o_2;
 
 /**
  * Room DAO for the CacheProducts table, keyed by the selectedProduct and id pair used in deletes
@@ -62,79 +57,79 @@ public final class CachedProductsDao_Impl implements CachedProductsDao {
             // Placeholders are 1-based and must follow the column order in the insert query;
             // moving a column means renumbering every bind after it.
             @Override
-            public void bind(h_2 statement, CachedProduct value) {
+            public void bind(SupportSQLiteStatement statement, CachedProduct value) {
                 if (value.getSelectedProduct() == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, value.getSelectedProduct());
+                    statement.bindString(1, value.getSelectedProduct());
                 }
                 if (value.getId() == null) {
-                    statement.F(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, value.getId());
+                    statement.bindString(2, value.getId());
                 }
                 if (value.getTitle() == null) {
-                    statement.F(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, value.getTitle());
+                    statement.bindString(3, value.getTitle());
                 }
                 if (value.getDescription() == null) {
-                    statement.F(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, value.getDescription());
+                    statement.bindString(4, value.getDescription());
                 }
                 if (value.getImageUrl() == null) {
-                    statement.F(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, value.getImageUrl());
+                    statement.bindString(5, value.getImageUrl());
                 }
                 if (value.getOwnerId() == null) {
-                    statement.F(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, value.getOwnerId());
+                    statement.bindString(6, value.getOwnerId());
                 }
                 if (value.getUserImage() == null) {
-                    statement.F(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, value.getUserImage());
+                    statement.bindString(7, value.getUserImage());
                 }
                 if (value.getCity() == null) {
-                    statement.F(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m(8, value.getCity());
+                    statement.bindString(8, value.getCity());
                 }
                 if (value.getUserName() == null) {
-                    statement.F(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, value.getUserName());
+                    statement.bindString(9, value.getUserName());
                 }
                 if (value.getCountry() == null) {
-                    statement.F(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, value.getCountry());
+                    statement.bindString(10, value.getCountry());
                 }
                 // Price, the flags and the timestamp are primitives, so they are bound without a
                 // null check.
-                statement.H(11, value.getPrice());
+                statement.bindDouble(11, value.getPrice());
                 final String _tmp = __fcmListConverter.toString(value.getLikes());
                 if (_tmp == null) {
-                    statement.F(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.m(12, _tmp);
+                    statement.bindString(12, _tmp);
                 }
                 // Booleans are stored as 1 or 0; the reader treats any non-zero value as true.
                 final int _tmp_1 = value.isLive() ? 1 : 0;
-                statement.Y(13, _tmp_1);
+                statement.bindLong(13, _tmp_1);
                 final int _tmp_2 = value.getBlockedBySystem() ? 1 : 0;
-                statement.Y(14, _tmp_2);
+                statement.bindLong(14, _tmp_2);
                 if (value.getPriceRange() == null) {
-                    statement.F(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.m(15, value.getPriceRange());
+                    statement.bindString(15, value.getPriceRange());
                 }
-                statement.Y(16, value.getTimestamp());
+                statement.bindLong(16, value.getTimestamp());
                 final int _tmp_3 = value.isProductByCity() ? 1 : 0;
-                statement.Y(17, _tmp_3);
+                statement.bindLong(17, _tmp_3);
             }
         };
         this.__preparedStmtOfDeleteProduct = new SharedSQLiteStatement(__db) {
@@ -159,15 +154,15 @@ public final class CachedProductsDao_Impl implements CachedProductsDao {
      */
     @Override
     public Object insertCachedProducts(final List<CachedProduct> products,
-            final e_2<? super o_2> arg1) {
-        return i_2.a(__db, new Callable<o_2>() {
+            final Continuation<? super Unit> arg1) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public o_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     __insertionAdapterOfCachedProduct.insert(products);
                     __db.setTransactionSuccessful();
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -181,22 +176,22 @@ public final class CachedProductsDao_Impl implements CachedProductsDao {
      */
     @Override
     public Object deleteProduct(final String id, final String selectedProductId,
-            final e_2<? super Integer> arg2) {
-        return i_2.a(__db, new Callable<Integer>() {
+            final Continuation<? super Integer> arg2) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final h_2 _stmt = __preparedStmtOfDeleteProduct.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProduct.acquire();
                 // A null binds SQL NULL, and "=" never matches NULL, so a null argument deletes
                 // nothing and the count is 0.
                 if (selectedProductId == null) {
-                    _stmt.F(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.m(1, selectedProductId);
+                    _stmt.bindString(1, selectedProductId);
                 }
                 if (id == null) {
-                    _stmt.F(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.m(2, id);
+                    _stmt.bindString(2, id);
                 }
                 // The outer finally returns the shared statement even when the transaction throws,
                 // so the next caller can acquire it.
@@ -204,7 +199,7 @@ public final class CachedProductsDao_Impl implements CachedProductsDao {
                     __db.beginTransaction();
                     try {
                         // The result is the number of rows deleted.
-                        final Integer _result = _stmt.x();
+                        final Integer _result = _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
                         return _result;
                     } finally {
@@ -222,11 +217,11 @@ public final class CachedProductsDao_Impl implements CachedProductsDao {
         // Runs synchronously on the caller's thread, and is checked to fail when called inside a
         // suspending transaction.
         __db.assertNotSuspendingTransaction();
-        final h_2 _stmt = __preparedStmtOfDeleteAllProducts.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProducts.acquire();
         try {
             __db.beginTransaction();
             try {
-                _stmt.x();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -241,39 +236,39 @@ public final class CachedProductsDao_Impl implements CachedProductsDao {
      * later inserts and deletes.
      */
     @Override
-    public d_2 getCachedProducts(final String selectedProduct) {
+    public Flow getCachedProducts(final String selectedProduct) {
         final String _sql = "Select * from CacheProducts where selectedProduct=?";
-        final f0_2 _statement = f0_2.g(_sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null selectedProduct matches no rows, giving an empty list rather than every row.
         if (selectedProduct == null) {
-            _statement.F(1);
+            _statement.bindNull(1);
         } else {
-            _statement.m(1, selectedProduct);
+            _statement.bindString(1, selectedProduct);
         }
-        return new fg.f_2(new f_2(false, __db, new String[] {"CacheProducts"}, new Callable<List<CachedProduct>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"CacheProducts"}, new Callable<List<CachedProduct>>() {
             @Override
             public List<CachedProduct> call() throws Exception {
-                final Cursor _cursor = l1_2.G(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indexes are looked up by name once per query, not per row, so the
                     // column order of "*" does not matter.
-                    final int _cursorIndexOfSelectedProduct = a_2.Y(_cursor, "selectedProduct");
-                    final int _cursorIndexOfId = a_2.Y(_cursor, "id");
-                    final int _cursorIndexOfTitle = a_2.Y(_cursor, "title");
-                    final int _cursorIndexOfDescription = a_2.Y(_cursor, "description");
-                    final int _cursorIndexOfImageUrl = a_2.Y(_cursor, "imageUrl");
-                    final int _cursorIndexOfOwnerId = a_2.Y(_cursor, "ownerId");
-                    final int _cursorIndexOfUserImage = a_2.Y(_cursor, "userImage");
-                    final int _cursorIndexOfCity = a_2.Y(_cursor, "city");
-                    final int _cursorIndexOfUserName = a_2.Y(_cursor, "userName");
-                    final int _cursorIndexOfCountry = a_2.Y(_cursor, "country");
-                    final int _cursorIndexOfPrice = a_2.Y(_cursor, "price");
-                    final int _cursorIndexOfLikes = a_2.Y(_cursor, "likes");
-                    final int _cursorIndexOfIsLive = a_2.Y(_cursor, "isLive");
-                    final int _cursorIndexOfBlockedBySystem = a_2.Y(_cursor, "blockedBySystem");
-                    final int _cursorIndexOfPriceRange = a_2.Y(_cursor, "priceRange");
-                    final int _cursorIndexOfTimestamp = a_2.Y(_cursor, "timestamp");
-                    final int _cursorIndexOfIsProductByCity = a_2.Y(_cursor, "isProductByCity");
+                    final int _cursorIndexOfSelectedProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedProduct");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+                    final int _cursorIndexOfUserImage = CursorUtil.getColumnIndexOrThrow(_cursor, "userImage");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+                    final int _cursorIndexOfIsLive = CursorUtil.getColumnIndexOrThrow(_cursor, "isLive");
+                    final int _cursorIndexOfBlockedBySystem = CursorUtil.getColumnIndexOrThrow(_cursor, "blockedBySystem");
+                    final int _cursorIndexOfPriceRange = CursorUtil.getColumnIndexOrThrow(_cursor, "priceRange");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfIsProductByCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isProductByCity");
                     // Sized from the row count, so an empty result allocates an empty list and the
                     // loop body never runs.
                     final List<CachedProduct> _result = new ArrayList<CachedProduct>(_cursor.getCount());
@@ -387,9 +382,9 @@ public final class CachedProductsDao_Impl implements CachedProductsDao {
             // flow re-run reuses it.
             @Override
             public void finalize() {
-                _statement.v();
+                _statement.release();
             }
-        }, null));
+        });
     }
 
     public static List<Class<?>> getRequiredConverters() {

@@ -1,43 +1,28 @@
 package beldeno.app.tabdeel.data.local.storage.db;
 
-import af.g0_2;
-
 import beldeno.app.tabdeel.data.local.storage.db.entity.UserEntity;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f_2;
-import androidx.room.i0_2;
-import androidx.room.i_2;
-
-import bd.e_2;
-
-import cg.b1_2;
-import cg.l_2;
-import cg.z1_2;
-import cg.z_2;
-
-import fg.d_2;
-
-import ha.l1_2;
-
-import j5.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qb.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import sd.e0_2;
-
-import xc.o_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access for the single USER table; every suspend-style method takes a continuation and
@@ -62,53 +47,53 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(@NonNull final h_2 statement, final UserEntity entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, final UserEntity entity) {
         if (entity.getUserId() == null) {
-          statement.F(1);
+          statement.bindNull(1);
         } else {
-          statement.m(1, entity.getUserId());
+          statement.bindString(1, entity.getUserId());
         }
         if (entity.getName() == null) {
-          statement.F(2);
+          statement.bindNull(2);
         } else {
-          statement.m(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getEmail() == null) {
-          statement.F(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getEmail());
+          statement.bindString(3, entity.getEmail());
         }
         if (entity.getUserImage() == null) {
-          statement.F(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4, entity.getUserImage());
+          statement.bindString(4, entity.getUserImage());
         }
         if (entity.getCity() == null) {
-          statement.F(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.getCity());
+          statement.bindString(5, entity.getCity());
         }
         if (entity.getCountry() == null) {
-          statement.F(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.getCountry());
+          statement.bindString(6, entity.getCountry());
         }
         if (entity.getCurrency() == null) {
-          statement.F(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.getCurrency());
+          statement.bindString(7, entity.getCurrency());
         }
         // superLikesLimit is the only numeric column, so it binds through the integer setter while
         // the rest bind as strings.
         if (entity.getSuperLikesLimit() == null) {
-          statement.F(8);
+          statement.bindNull(8);
         } else {
-          statement.Y(8, entity.getSuperLikesLimit());
+          statement.bindLong(8, entity.getSuperLikesLimit());
         }
         if (entity.getInvitationCode() == null) {
-          statement.F(9);
+          statement.bindNull(9);
         } else {
-          statement.m(9, entity.getInvitationCode());
+          statement.bindString(9, entity.getInvitationCode());
         }
       }
     };
@@ -125,10 +110,10 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public Object insertUser(final UserEntity userEntity, final e_2<? super o_2> continuation) {
-    return i_2.a(__db, new Callable<o_2>() {
+  public Object insertUser(final UserEntity userEntity, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public o_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The explicit transaction makes the insert atomic and lets table observers be notified
         // once it commits.
         __db.beginTransaction();
@@ -136,7 +121,7 @@ public final class UserDao_Impl implements UserDao {
           __insertionAdapterOfUserEntity.insert(userEntity);
           // Without marking success, endTransaction rolls the insert back.
           __db.setTransactionSuccessful();
-          return o_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -145,20 +130,20 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public Object clearUserData(final e_2<? super o_2> continuation) {
-    return i_2.a(__db, new Callable<o_2>() {
+  public Object clearUserData(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public o_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Release sits in the outer finally so the statement is handed back even when the delete
         // or the transaction throws.
-        final h_2 _stmt = __preparedStmtOfClearUserData.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearUserData.acquire();
         try {
           __db.beginTransaction();
           try {
             // Deletes every row unconditionally; on an empty table it simply affects nothing.
-            _stmt.x();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return o_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -174,10 +159,10 @@ public final class UserDao_Impl implements UserDao {
    * since "= NULL" never matches in SQL that case also yields null.
    */
   @Override
-  public Object getUser(final String userId, final e_2<? super UserEntity> continuation)
+  public Object getUser(final String userId, final Continuation<? super UserEntity> continuation)
       throws Exception {
     final String _sql = "SELECT * FROM USER WHERE userId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -190,17 +175,17 @@ public final class UserDao_Impl implements UserDao {
       public UserEntity call() throws Exception {
         // Column indexes are looked up by name, so the mapping below does not depend on the column
         // order of SELECT *.
-        final Cursor _cursor = l1_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.Y(_cursor, "userId");
-          final int _cursorIndexOfName = a_2.Y(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.Y(_cursor, "email");
-          final int _cursorIndexOfUserImage = a_2.Y(_cursor, "userImage");
-          final int _cursorIndexOfCity = a_2.Y(_cursor, "city");
-          final int _cursorIndexOfCountry = a_2.Y(_cursor, "country");
-          final int _cursorIndexOfCurrency = a_2.Y(_cursor, "currency");
-          final int _cursorIndexOfSuperLikesLimit = a_2.Y(_cursor, "superLikesLimit");
-          final int _cursorIndexOfInvitationCode = a_2.Y(_cursor, "invitationCode");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfUserImage = CursorUtil.getColumnIndexOrThrow(_cursor, "userImage");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfSuperLikesLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "superLikesLimit");
+          final int _cursorIndexOfInvitationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "invitationCode");
           final UserEntity _result;
           // LIMIT 1 plus moveToFirst means at most one row is read; an empty result leaves the
           // answer null instead of throwing.
@@ -268,25 +253,11 @@ public final class UserDao_Impl implements UserDao {
         } finally {
           _cursor.close();
           // The query object is released here because this one-shot read never runs again.
-          _statement.v();
+          _statement.release();
         }
       }
     };
-    // Inside an open transaction the query runs directly on the calling thread.
-    if (__db.isOpenInternal() && __db.inTransaction()) {
-      // Running inline avoids switching threads while the caller holds the transaction, which
-      // could otherwise deadlock on the connection.
-      return _callable.call();
-    }
-    x.k_2.d(continuation.getContext().A(i0_2.a));
-    final z_2 _dispatcher = e0_2.J(__db);
-    final l_2 _continuation = new l_2(1, z7.e_2.J(continuation));
-    _continuation.t();
-    final z1_2 _job = g0_2.I(b1_2.a, _dispatcher, null, new androidx.room.h_2(_callable, _continuation, null), 2);
-    // Cancelling the caller's continuation cancels the launched job and the SQLite cancellation
-    // signal together.
-    _continuation.w(new w2.o_2(6, _cancellationSignal, _job));
-    return _continuation.s();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -294,9 +265,9 @@ public final class UserDao_Impl implements UserDao {
    * no matching row exists.
    */
   @Override
-  public d_2<UserEntity> observeUser(final String userId) {
+  public Flow<UserEntity> observeUser(final String userId) {
     final String _sql = "SELECT * FROM USER WHERE userId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -305,20 +276,20 @@ public final class UserDao_Impl implements UserDao {
     }
     // The table name list tells the invalidation tracker which writes should trigger a fresh
     // query.
-    return new fg.f_2(new f_2(false, __db, new String[] {"USER"}, new Callable<UserEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"USER"}, new Callable<UserEntity>() {
       @Override
       public UserEntity call() throws Exception {
-        final Cursor _cursor = l1_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.Y(_cursor, "userId");
-          final int _cursorIndexOfName = a_2.Y(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.Y(_cursor, "email");
-          final int _cursorIndexOfUserImage = a_2.Y(_cursor, "userImage");
-          final int _cursorIndexOfCity = a_2.Y(_cursor, "city");
-          final int _cursorIndexOfCountry = a_2.Y(_cursor, "country");
-          final int _cursorIndexOfCurrency = a_2.Y(_cursor, "currency");
-          final int _cursorIndexOfSuperLikesLimit = a_2.Y(_cursor, "superLikesLimit");
-          final int _cursorIndexOfInvitationCode = a_2.Y(_cursor, "invitationCode");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfUserImage = CursorUtil.getColumnIndexOrThrow(_cursor, "userImage");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfSuperLikesLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "superLikesLimit");
+          final int _cursorIndexOfInvitationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "invitationCode");
           final UserEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUserId;
@@ -391,9 +362,9 @@ public final class UserDao_Impl implements UserDao {
       public void finalize() {
         // The bound query is released only when the callable is garbage-collected, since its
         // lifetime is tied to the stream's.
-        _statement.v();
+        _statement.release();
       }
-    }, null));
+    });
   }
 
   /**
