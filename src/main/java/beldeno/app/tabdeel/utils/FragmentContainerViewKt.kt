@@ -47,7 +47,7 @@ private fun FragmentManager.onContainerAvailable(view: FragmentContainerView) {
     // Looks up a non-public method by name, so it throws at runtime if no such method exists on
     // this FragmentManager class.
     val method = FragmentManager::class.java
-        .getDeclaredMethod("O", FragmentContainerView::class.java)
+        .getDeclaredMethod("onContainerAvailable", FragmentContainerView::class.java)
     method.isAccessible = true
     method.invoke(this, view)
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
@@ -87,7 +87,7 @@ fun CustomSingleButtonDialog(
                     text = dialogState.title,
                     fontSize = 18.sp,
                     color = Color.Black,
-                    fontWeight = k2.n_2.D,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -97,7 +97,7 @@ fun CustomSingleButtonDialog(
                     modifier = Modifier
                         .fillMaxWidth(0.85f),
                     color = Color.Black,
-                    fontWeight = k2.n_2.c,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center
                 )
 
@@ -124,7 +124,6 @@ fun CustomSingleButtonDialog(
     }
 }
 
-@Preview
 @Composable
 fun showDialog(){
     // Preview only; the callbacks are empty, so nothing happens on click.

@@ -10,24 +10,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * size and strokeWidth are plain floats read as dp, e.g. the defaults give a 36.dp spinner with a
- * 4.dp stroke.
+ * The defaults give a 36.dp spinner with a 4.dp stroke.
  */
 @Composable
 fun ProgressBar(
     modifier: Modifier = Modifier,
-    size: Float = 36f,
+    size: Dp = 36.dp,
     color: Color = Color.Black,
-    strokeWidth: Float = 4f
+    strokeWidth: Dp = 4.dp
 ){
     CircularProgressIndicator(
         modifier = modifier
-            .size(size.dp),
+            .size(size),
         color = color,
-        strokeWidth = strokeWidth.dp
+        strokeWidth = strokeWidth
     )
 }
 

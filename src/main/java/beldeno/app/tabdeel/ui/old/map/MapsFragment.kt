@@ -117,8 +117,8 @@ class MapsFragment : Fragment(), OnMapReadyCallback, PermissionUtil,
      * permission triggers the request, whose callback calls this method again.
      */
     private fun getUserCurrentLocation() {
-        if (locationPermissionsGranted(requireContext())) {
-            if (gpsEnabled(requireContext())) {
+        if (requireContext().locationPermissionsGranted()) {
+            if (requireContext().gpsEnabled()) {
                 lifecycleScope.launch {
                     try {
                         val userLocation: Location =
@@ -141,7 +141,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback, PermissionUtil,
 
                 }
             } else {
-                UiUtils.showCustomDialogDialog(requireContext(), "Please Turn on Device Location")
+                with(UiUtils) { requireContext().showCustomDialogDialog("Please Turn on Device Location") }
             }
         } else {
             permissionsCallback.launch(

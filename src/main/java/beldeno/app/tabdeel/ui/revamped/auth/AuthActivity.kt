@@ -93,12 +93,12 @@ class AuthActivity : ComponentActivity() {
                                 state = loginState,
                                 focusManager = focusManager,
                                 softwareKeyboardController = keyboardController,
-                                onEmailChange = loginViewModel::onEmailChanged,
-                                onPasswordChange = loginViewModel::onPasswordChanged,
+                                onEmailChanged = loginViewModel::onEmailChanged,
+                                onPasswordChanged = loginViewModel::onPasswordChanged,
                                 onNavigate = { destination ->
                                     navController.navigate(destination)
                                 },
-                                onLoginClick = loginViewModel::onLoginClicked
+                                onLoginClicked = loginViewModel::onLoginClicked
                             )
                         }
 
@@ -107,12 +107,12 @@ class AuthActivity : ComponentActivity() {
                                 state = registerState,
                                 focusManager = focusManager,
                                 softwareKeyboardController = keyboardController,
-                                onNameChange = registerViewModel::onNameChanged,
-                                onEmailChange = registerViewModel::onEmailChanged,
-                                onPasswordChange = registerViewModel::onPasswordChanged,
-                                onConfirmPasswordChange = registerViewModel::onConfirmPasswordChanged,
-                                onInvitationCodeChange = registerViewModel::onInvitationCodeChanged,
-                                onNavigateToLogin = {
+                                onNameChanged = registerViewModel::onNameChanged,
+                                onEmailChanged = registerViewModel::onEmailChanged,
+                                onPasswordChanged = registerViewModel::onPasswordChanged,
+                                onConfirmPasswordChanged = registerViewModel::onConfirmPasswordChanged,
+                                onInvitationCodeChanged = registerViewModel::onInvitationCodeChanged,
+                                onPopBack = {
                                     navController.navigate("login") {
                                         // Pops the current entry, normally "register",
                                         // inclusively, so the back stack holds one "login" instead
@@ -124,7 +124,7 @@ class AuthActivity : ComponentActivity() {
                                         }
                                     }
                                 },
-                                onRecreate = {
+                                onRegisterSuccess = {
                                     val recreateIntent = Intent(this@AuthActivity, AuthActivity::class.java).apply {
                                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                         // NO_HISTORY keeps the restarted AuthActivity off the back
@@ -134,22 +134,22 @@ class AuthActivity : ComponentActivity() {
                                     finish()
                                     startActivity(recreateIntent)
                                 },
-                                onRegisterClick = registerViewModel::onRegisterClicked
+                                onRegisterClicked = registerViewModel::onRegisterClicked
                             )
                         }
 
-                        // onBack pops one entry; when reached from "login" this returns to it, and
+                        // onPopBack pops one entry; when reached from "login" this returns to it, and
                         // popping the start destination leaves the NavHost empty.
                         composable("forgot_password") {
                             ForgotPassword(
                                 state = forgotPasswordState,
                                 focusManager = focusManager,
                                 softwareKeyboardController = keyboardController,
-                                onEmailChange = forgotPasswordViewModel::onEmailChanged,
-                                onBack = {
+                                onEmailChanged = forgotPasswordViewModel::onEmailChanged,
+                                onPopBack = {
                                     navController.popBackStack()
                                 },
-                                onForgotPasswordClick = forgotPasswordViewModel::onForgotPasswordClicked
+                                onForgotPasswordClicked = forgotPasswordViewModel::onForgotPasswordClicked
                             )
                         }
                     }

@@ -14,13 +14,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r4.e_2
-import z1.z0_2
 
 /**
  * This activity handles the location permission and map interaction.
@@ -47,7 +46,7 @@ class LocationActivity : FragmentActivity() {
         if (isGranted) {
             viewModel.locationPermissionGranted(this)
         } else {
-            UiUtils.permissionDenied(this, "App requires Location Permission")
+            with(UiUtils) { permissionDenied("App requires Location Permission") }
         }
     }
 
@@ -66,7 +65,7 @@ class LocationActivity : FragmentActivity() {
             }
         })
         setContent {
-            CompositionLocalProvider(e_2.a provides z0_2.e.current) {
+            CompositionLocalProvider(androidx.lifecycle.compose.LocalLifecycleOwner provides LocalLifecycleOwner.current) {
 
                 // The state is read inside composition, so every new state value recomposes the
                 // NavHost and the click lambdas below capture that latest value.
@@ -101,11 +100,11 @@ class LocationActivity : FragmentActivity() {
                             // the screen stays blank until the ViewModel supplies them.
                             if (details != null) {
                                 PermissionUi(
-                                    imageRes = details.imageRes,
+                                    image = details.imageRes,
                                     title = details.title,
                                     description = details.description,
                                     buttonText = details.buttonText,
-                                    onButtonClicked = {
+                                    onClick = {
 
                                         // The button's action depends on the current screen state.
                                         if (uiState.screen == SCREEN.PERMISSIONS) {
@@ -116,7 +115,7 @@ class LocationActivity : FragmentActivity() {
                                         } else if (uiState.screen == SCREEN.GPS) {
 
                                             // If GPS is on, navigate to maps
-                                            if (viewModel.gpsEnabled(this@LocationActivity)) {
+                                            if (with(viewModel) { this@LocationActivity.gpsEnabled() }) {
                                                 // The ViewModel is told about the move to the map
                                                 // before navigating, so its state and the back stack
                                                 // agree.
@@ -126,10 +125,9 @@ class LocationActivity : FragmentActivity() {
                                                 // When location is off, the user stays on this
                                                 // screen and can press the button again after
                                                 // turning it on.
-                                                UiUtils.showCustomDialogDialog(
-                                                    this@LocationActivity,
-                                                    "Please Turn on Device Location"
-                                                )
+                                                with(UiUtils) {
+                                                    this@LocationActivity.showCustomDialogDialog("Please Turn on Device Location")
+                                                }
                                             }
                                         }
                                     }

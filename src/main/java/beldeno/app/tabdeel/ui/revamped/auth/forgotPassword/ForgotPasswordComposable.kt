@@ -93,15 +93,15 @@ fun ForgotPassword(
             CustomTextField(
                 modifier = Modifier.fillMaxWidth(0.85f),
 
-                value = state.email.textFieldValue,
-                onValueChanged = { onEmailChanged(it) },
+                text = state.email.textFieldValue,
+                onValueChange = { onEmailChanged(it) },
                 keyboardType = state.email.keyboardType,
-                label = state.email.labelText,
-                error = state.email.errorText,
+                labelText = state.email.labelText,
+                errorText = state.email.errorText,
                 shape = state.email.shape,
                 leadingIcon = state.email.leadingIcon,
                 trailingIcon = state.email.trailingIcon,
-                capitalization = state.email.keyboardCapitalization,
+                keyboardCapitalization = state.email.keyboardCapitalization,
                 visualTransformation = state.email.visualTransformation,
                 imeAction = ImeAction.Next,
 
@@ -144,7 +144,7 @@ fun ForgotPassword(
                         .align(Alignment.CenterHorizontally),
                     24.dp,
                     Color.Black,
-                    2
+                    2.dp
                 )
             }
 

@@ -16,9 +16,9 @@ data class ForgotPasswordState(
     val showDialog: Boolean = false,
     val dialogState: DialogState? = DialogState(
         R.drawable.baseline_check_24,
-        heading = "",
-        text = "",
-        dialogButtonText = "Ok",
-        dismissHandler = {},
+        title = "",
+        description = "",
+        buttonText = "Ok",
+        onDialogClick = {},
     ),
 )

@@ -6,6 +6,7 @@ import beldeno.app.tabdeel.model.response.Response
 import beldeno.app.tabdeel.ui.revamped.auth.DialogState
 import beldeno.app.tabdeel.utils.FormItem
 import android.util.Patterns
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.lifecycle.ViewModel
@@ -21,7 +22,7 @@ class ForgotPasswordViewModel(
 
     val _forgotPasswordUiState = MutableStateFlow(
         value = ForgotPasswordState(
-            email = FormItem("", KeyboardType.Email, "Email Id", "", 0, VisualTransformation.None)
+            email = FormItem("", KeyboardType.Email, "Email Id", "", KeyboardCapitalization.None, VisualTransformation.None)
         )
     )
     /**
@@ -53,8 +54,9 @@ class ForgotPasswordViewModel(
                 _forgotPasswordUiState.update {
                     it.copy(
                         email = it.email.copy(
-                            error = "Invalid Email"
+                            errorText = "Invalid Email"
                         ),
+                        isLoading = false,
                     )
                 }
                 return@launch
@@ -65,7 +67,6 @@ class ForgotPasswordViewModel(
             if(result.response == Response.SUCCESS) {
                 _forgotPasswordUiState.update {
                     it.copy(
-                        password = "",
                         isLoading = false,
                     )
                 }
@@ -76,11 +77,10 @@ class ForgotPasswordViewModel(
                     message = "Account Recovered Successfully",
                     onDismiss = {
                         _forgotPasswordUiState.update {
-                            // isSuccess is set only when the user closes the success dialog, so
+                            // success is set only when the user closes the success dialog, so
                             // anything watching it waits until the message has been seen.
                             it.copy(
-                                password = "",
-                                isSuccess = true,
+                                success = true,
                                 isLoading = false
                             )
                         }
@@ -119,11 +119,11 @@ class ForgotPasswordViewModel(
                 isLoading = false,
                 showDialog = true,
                 dialogState = DialogState(
-                    icon = R.drawable.baseline_cancel_24,
-                    message = message,
+                    imageRes = R.drawable.baseline_cancel_24,
+                    description = message,
                     title = title,
-                    closeBtnText = "Dismiss",
-                    onDismiss = onDismiss
+                    buttonText = "Dismiss",
+                    onDialogClick = onDismiss
                 )
             )
         }
@@ -139,11 +139,11 @@ class ForgotPasswordViewModel(
                 isLoading = false,
                 showDialog = true,
                 dialogState = DialogState(
-                    icon = R.drawable.baseline_check_circle_24,
-                    message = message,
+                    imageRes = R.drawable.baseline_check_circle_24,
+                    description = message,
                     title = title,
-                    closeBtnText = "OK",
-                    onDismiss = onDismiss
+                    buttonText = "OK",
+                    onDialogClick = onDismiss
                 )
             )
         }

@@ -85,7 +85,7 @@ fun LoginComposable(
         // so label, error and visuals change there, not in this call.
         CustomTextField(
             modifier = Modifier.fillMaxWidth(0.85f),
-            textFieldValue = state.email.textFieldValue,
+            text = state.email.textFieldValue,
             onValueChange = { onEmailChanged(it) },
             labelText = state.email.labelText,
             errorText = state.email.errorText,
@@ -103,7 +103,7 @@ fun LoginComposable(
         // Login text.
         CustomTextField(
             modifier = Modifier.fillMaxWidth(0.85f),
-            textFieldValue = state.password.textFieldValue,
+            text = state.password.textFieldValue,
             onValueChange = { onPasswordChanged(it) },
             labelText = state.password.labelText,
             errorText = state.password.errorText,

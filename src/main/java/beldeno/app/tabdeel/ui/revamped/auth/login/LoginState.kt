@@ -18,8 +18,8 @@ data class LoginState(
     val dialogState: DialogState? = DialogState(
         R.drawable.baseline_check_24,
         title = "",
-        body = "",
+        description = "",
         buttonText = "Ok",
-        onDialogDone = {  }
+        onDialogClick = {  }
     )
 )

@@ -9,6 +9,7 @@ import beldeno.app.tabdeel.utils.FormItem
 
 import android.util.Patterns
 
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
@@ -36,7 +37,7 @@ class NewLoginViewModel(
                 KeyboardType.Email,
                 "Email",
                 "",
-                0,
+                KeyboardCapitalization.None,
                 VisualTransformation.None,
                 trailingIcon = null
             ),
@@ -45,7 +46,7 @@ class NewLoginViewModel(
                 KeyboardType.Password,
                 "Password",
                 "",
-                0,
+                KeyboardCapitalization.None,
                 PasswordVisualTransformation(),
                 trailingIcon = null
             )
@@ -66,14 +67,14 @@ class NewLoginViewModel(
         if (email.isEmpty()) return@launch _loginState.update {
             it.copy(
                 email = it.email.copy(
-                    errorMessage = "Email Required"
+                    errorText = "Email Required"
                 )
             )
         }
         if (!isValidEmail(email)) return@launch _loginState.update {
             it.copy(
                 email = it.email.copy(
-                    errorMessage = "Invalid Email"
+                    errorText = "Invalid Email"
                 )
             )
         }
@@ -84,7 +85,7 @@ class NewLoginViewModel(
             _loginState.update {
                 it.copy(
                     email = it.email.copy(
-                        errorMessage = ""
+                        errorText = ""
                     )
                 )
             }
@@ -92,7 +93,7 @@ class NewLoginViewModel(
         if (password.isEmpty()) return@launch _loginState.update {
             it.copy(
                 password = it.password.copy(
-                    errorMessage = "Password Required"
+                    errorText = "Password Required"
                 )
             )
         }
@@ -101,7 +102,7 @@ class NewLoginViewModel(
         if (password.length < 8) return@launch _loginState.update {
             it.copy(
                 password = it.password.copy(
-                    errorMessage = "Password should have at least 8 characters"
+                    errorText = "Password should have at least 8 characters"
                 )
             )
         }
@@ -111,12 +112,12 @@ class NewLoginViewModel(
         _loginState.update {
             it.copy(
                 email = it.email.copy(
-                    errorMessage = ""
+                    errorText = ""
                 ),
                 password = it.password.copy(
-                    errorMessage = ""
+                    errorText = ""
                 ),
-                errorMessage = "",
+                errorText = "",
                 isLoading = true
             )
         }
@@ -129,11 +130,11 @@ class NewLoginViewModel(
                 authRepo.setFirebaseToken()
                 _loginState.update {
                     it.copy(
-                        loginSuccess = true
+                        onLoginSuccess = true
                     )
                 }
             } else {
-                // The account signed in but is left unverified; loginSuccess stays false and
+                // The account signed in but is left unverified; onLoginSuccess stays false and
                 // dismissing only resets the dialog and loading flags.
                 showNegativeDialog(
                     title = "Email is not verified, Please check your email/spam and click on the link to verify",
@@ -178,11 +179,11 @@ class NewLoginViewModel(
                 showDialog = true,
                 isLoading = false,
                 dialogState = DialogState(
-                    icon = R.drawable.baseline_cancel_24,
+                    imageRes = R.drawable.baseline_cancel_24,
                     title = title,
                     description = message,
-                    confirmButtonText = "Dismiss",
-                    onDismiss = onDismiss
+                    buttonText = "Dismiss",
+                    onDialogClick = onDismiss
                 )
             )
         }
@@ -199,11 +200,11 @@ class NewLoginViewModel(
                 showDialog = true,
                 isLoading = false,
                 dialogState = DialogState(
-                    icon = R.drawable.baseline_check_circle_24,
+                    imageRes = R.drawable.baseline_check_circle_24,
                     title = title,
                     description = message,
-                    confirmButtonText = "OK",
-                    onDismiss = onDismiss
+                    buttonText = "OK",
+                    onDialogClick = onDismiss
                 )
             )
         }

@@ -239,14 +239,14 @@ class NewRegisterViewModel(
         // Clears the general error message before the network call and shows loading until a
         // dialog appears.
         _registerState.update {
-            it.copy(errorMessage = "", isLoading = true)
+            it.copy(errorText = "", isLoading = true)
         }
 
         val response: ResponseMessage = authRepo.registerUser(
             name = name,
             email = email,
             password = password,
-            code = code
+            referralCode = code
         )
         // Any response other than SUCCESS shows the failure dialog and ends here; isLoading is
         // only reset when that dialog is dismissed, not when it is shown, since showNegativeDialog
@@ -280,12 +280,12 @@ class NewRegisterViewModel(
             message = "Please check you email or spam for email verification",
             onDismiss = {
                 _registerState.update {
-                    // isRegistered is set only when the user dismisses the success dialog, so
+                    // registerSuccess is set only when the user dismisses the success dialog, so
                     // anything that observes it acts after the dialog is closed. showDialog is
                     // left as it is here.
                     it.copy(
-                        isRegistered = true,
-                        errorMessage = "",
+                        registerSuccess = true,
+                        errorText = "",
                         isLoading = false
                     )
                 }
@@ -311,11 +311,11 @@ class NewRegisterViewModel(
                 isLoading = false,
                 showDialog = true,
                 dialogState = DialogState(
-                    icon = icon,
-                    dialogTitle = title,
+                    imageRes = icon,
+                    title = title,
                     description = message,
-                    okButtonText = "OK",
-                    onOkClicked = onDismiss
+                    buttonText = "OK",
+                    onDialogClick = onDismiss
                 )
             )
         }
@@ -337,11 +337,11 @@ class NewRegisterViewModel(
                 isLoading = false,
                 showDialog = true,
                 dialogState = DialogState(
-                    icon = icon,
-                    dialogTitle = title,
+                    imageRes = icon,
+                    title = title,
                     description = message,
-                    okButtonText = "Dismiss",
-                    onOkClicked = onDismiss
+                    buttonText = "Dismiss",
+                    onDialogClick = onDismiss
                 )
             )
         }

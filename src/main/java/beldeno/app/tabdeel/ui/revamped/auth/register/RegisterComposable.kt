@@ -86,7 +86,7 @@ fun RegisterComposable(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AuthTitle(title = "Hello There")
+        AuthTitle(text = "Hello There")
         Spacer(modifier = Modifier.height(16.dp))
         AuthHeading("Create an Account")
         Spacer(modifier = Modifier.height(16.dp))
@@ -95,10 +95,10 @@ fun RegisterComposable(
         // in state, so this composable holds no field rules itself.
         CustomTextField(
             modifier = Modifier.fillMaxWidth(0.85f),
-            value = state.name.textFieldValue,
+            text = state.name.textFieldValue,
             onValueChange = onNameChanged,
-            label = state.name.labelText,
-            error = state.name.errorText,
+            labelText = state.name.labelText,
+            errorText = state.name.errorText,
             keyboardCapitalization = state.name.keyboardCapitalization,
             visualTransformation = state.name.visualTransformation,
             leadingIcon = state.name.leadingIcon,
@@ -110,10 +110,10 @@ fun RegisterComposable(
         )
         CustomTextField(
             modifier = Modifier.fillMaxWidth(0.85f),
-            value = state.email.textFieldValue,
+            text = state.email.textFieldValue,
             onValueChange = onEmailChanged,
-            label = state.email.labelText,
-            error = state.email.errorText,
+            labelText = state.email.labelText,
+            errorText = state.email.errorText,
             keyboardCapitalization = state.email.keyboardCapitalization,
             visualTransformation = state.email.visualTransformation,
             leadingIcon = state.email.leadingIcon,
@@ -125,10 +125,10 @@ fun RegisterComposable(
         )
         CustomTextField(
             modifier = Modifier.fillMaxWidth(0.85f),
-            value = state.password.textFieldValue,
+            text = state.password.textFieldValue,
             onValueChange = onPasswordChanged,
-            label = state.password.labelText,
-            error = state.password.errorText,
+            labelText = state.password.labelText,
+            errorText = state.password.errorText,
             keyboardCapitalization = state.password.keyboardCapitalization,
             visualTransformation = state.password.visualTransformation,
             leadingIcon = state.password.leadingIcon,
@@ -143,10 +143,10 @@ fun RegisterComposable(
         // it.
         CustomTextField(
             modifier = Modifier.fillMaxWidth(0.85f),
-            value = state.confirmPassword.textFieldValue,
+            text = state.confirmPassword.textFieldValue,
             onValueChange = onConfirmPasswordChanged,
-            label = state.confirmPassword.labelText,
-            error = state.confirmPassword.errorText,
+            labelText = state.confirmPassword.labelText,
+            errorText = state.confirmPassword.errorText,
             keyboardCapitalization = state.confirmPassword.keyboardCapitalization,
             visualTransformation = state.confirmPassword.visualTransformation,
             leadingIcon = state.confirmPassword.leadingIcon,
@@ -162,10 +162,10 @@ fun RegisterComposable(
         // below it, the keyboard is not dismissed from this field.
         CustomTextField(
             modifier = Modifier.fillMaxWidth(0.85f),
-            value = state.invitationCode.textFieldValue,
+            text = state.invitationCode.textFieldValue,
             onValueChange = onInvitationCodeChanged,
-            label = state.invitationCode.labelText,
-            error = state.invitationCode.errorText,
+            labelText = state.invitationCode.labelText,
+            errorText = state.invitationCode.errorText,
             keyboardCapitalization = state.invitationCode.keyboardCapitalization,
             visualTransformation = state.invitationCode.visualTransformation,
             leadingIcon = state.invitationCode.leadingIcon,
@@ -179,7 +179,7 @@ fun RegisterComposable(
         Spacer(modifier = Modifier.height(16.dp))
 
         AuthTitle(
-            title = "Register",
+            text = "Register",
             Modifier
                 .align(Alignment.CenterHorizontally)
                 .clickable(
@@ -198,7 +198,7 @@ fun RegisterComposable(
         Spacer(modifier = Modifier.height(16.dp))
 
         AuthHeading(
-            heading = "Login, if you already have an account",
+            text = "Login, if you already have an account",
             Modifier
                 .align(Alignment.CenterHorizontally)
                 .clickable(

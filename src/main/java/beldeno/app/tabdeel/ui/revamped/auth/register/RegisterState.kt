@@ -18,5 +18,5 @@ data class RegisterState(
     val errorText: String = "",
     val isLoading: Boolean = false,
     val showDialog: Boolean = false,
-    val dialogState: DialogState? = DialogState(R.drawable.baseline_check_24, "", "", "Ok", onClick = {})
+    val dialogState: DialogState? = DialogState(R.drawable.baseline_check_24, "", "", "Ok", onDialogClick = {})
 )
