@@ -104,7 +104,7 @@ class LocationViewModel(
      * point for setUserLocation.
      */
     fun getCityName(context: Context, latitude: Double, longitude: Double) {
-        val address = Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1)?.firstOrNull()
+        val address = Geocoder(context).getFromLocation(latitude, longitude, 1)?.firstOrNull()
         userLocation = UserLocation(
             currency = address?.countryCode?.let { Currency.getInstance(Locale("", it)).currencyCode },
             locality = address?.locality,
