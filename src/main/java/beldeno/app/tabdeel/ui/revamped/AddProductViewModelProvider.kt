@@ -26,6 +26,7 @@ class AddProductViewModelProvider(
         return resolveViewModel(
             AddProductViewModel::class,
             viewModelStore,
+            null,
             extras,
             qualifier,
             owner.getKoinScope(),

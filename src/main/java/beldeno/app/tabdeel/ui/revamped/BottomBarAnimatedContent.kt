@@ -29,7 +29,7 @@ internal fun AnimatedVisibilityScope.BottomBarAnimatedContent(
                 indication = null,
                 onClick = { }),
         homeUiState.navigation,
-        onNavigationChanged = { index ->
+        onItemClicked = { index ->
             activity.homeViewModel
                 .onNavigationChanged(index)
 

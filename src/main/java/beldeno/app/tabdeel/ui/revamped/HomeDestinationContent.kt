@@ -23,7 +23,7 @@ internal class HomeDestinationContent(
         HomeComposable(
             isLoading = homeUiState.isLoading,
             profileImageUrl = profileUiState.profileImage,
-            products = homeUiState.list,
+            list = homeUiState.list,
             onItemClick = {
                 activity.homeViewModel.onItemSelected(it)
                 navController.navigate(MainDestinations.ProductDetails.route)

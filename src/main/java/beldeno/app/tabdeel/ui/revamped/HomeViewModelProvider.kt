@@ -26,6 +26,7 @@ class HomeViewModelProvider(
         return resolveViewModel(
             HomeViewModel::class,
             viewModelStore,
+            null,
             extras,
             qualifier,
             owner.getKoinScope(),

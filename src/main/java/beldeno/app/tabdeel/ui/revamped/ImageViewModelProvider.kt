@@ -25,6 +25,7 @@ class ImageViewModelProvider(
         return resolveViewModel(
             ImageViewModel::class,
             viewModelStore,
+            null,
             extras,
             qualifier,
             owner.getKoinScope(),

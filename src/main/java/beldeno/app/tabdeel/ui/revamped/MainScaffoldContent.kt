@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 
 /**
- * Wraps the main nav host in a visibility animation driven by bottomBarVisible; when the flag is
- * false the whole nav host, not just a bar, slides out and leaves composition.
+ * Wraps the bottom bar in a visibility animation driven by bottomBarVisible; when the flag is
+ * false the bar slides out and leaves composition.
  */
 internal class MainScaffoldContent(
     private val bottomBarVisible: Boolean,
@@ -41,7 +41,7 @@ internal class MainScaffoldContent(
                 }
             ),
         ) {
-            MainNavHost(
+            BottomBarAnimatedContent(
                 homeUiState = homeUiState,
                 activity = activity,
                 navController = navController

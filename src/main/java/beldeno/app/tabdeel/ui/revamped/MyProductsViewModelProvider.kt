@@ -27,6 +27,7 @@ class MyProductsViewModelProvider(
         return resolveViewModel(
             MyProductsViewModel::class,
             viewModelStore,
+            null,
             extras,
             qualifier,
             owner.getKoinScope(),

@@ -41,13 +41,13 @@ fun NewMainActivity.NewMainActivityContent() {
     // The key is the boolean, not the state, so the effect restarts only when the logout condition
     // flips either way, and it also runs once on first composition.
     LaunchedEffect(profileUiState.viewState == ProfileViewState.LOGOUT) {
-        logoutEffect(profileUiState, activity = this@NewMainActivityContent)
+        redirectOnLogout(profileUiState, activity = this@NewMainActivityContent)
     }
     // The bar height animates between 60dp and 0dp, and the NavHost pads its bottom by the same
     // value so content never sits under the bar mid-animation.
     val bottomBarHeight by animateDpAsState(if (showBottomBar) 60.dp else 0.dp, label = "")
     Scaffold(topBar = {}, bottomBar = {
-        BottomBarContent(showBottomBar, density, homeState, this@NewMainActivityContent, navController)
+        MainScaffoldContent(showBottomBar, density, homeState, this@NewMainActivityContent, navController)()
     }, content = { it ->
         Modifier.padding(it)
         val modifier = Modifier
@@ -63,26 +63,26 @@ fun NewMainActivity.NewMainActivityContent() {
             composable(
                 route = MainDestinations.Discover.route,
             ) {
-                DiscoverScreen(
-                    home = homeState,
+                HomeDestinationContent(
+                    homeUiState = homeState,
                     profileUiState = profileUiState,
                     activity = this@NewMainActivityContent,
                     navController = navController
-                )
+                )(this, it)
             }
 
             // Only product details sets custom exit and pop-exit transitions; every other route
             // uses the NavHost defaults.
             composable(
                 route = MainDestinations.ProductDetails.route,
-                exitTransition = productDetailsExit,
-                popExitTransition = productDetailsPopExit,
+                exitTransition = TabSlideOutLeftTransition,
+                popExitTransition = TabSlideOutRightTransition,
             ) {
-                ProductDetailScreen(
+                ProductDetailsDestinationContent(
                     homeUiState = homeState,
                     activity = this@NewMainActivityContent,
                     navController = navController,
-                )
+                )(this, it)
 
             }
 
@@ -133,10 +133,10 @@ fun NewMainActivity.NewMainActivityContent() {
             composable(
                 route = MainDestinations.OfferProduct.route,
             ) {
-                OfferProductScreen(
+                OfferProductDestinationContent(
                     activity = this@NewMainActivityContent,
                     navController = navController
-                )
+                )(this, it)
             }
 
         }

@@ -17,11 +17,11 @@ internal class OfferProductDestinationContent(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         OfferProduct(
-            viewModel = activity.offerProductViewModel,
-            upNavigation = {
+            offerProductViewModel = activity.offerProductViewModel,
+            onNavigateToBack = {
                 navController.popBackStack()
             },
-            navigateToChats = {
+            navigateToChatList = {
                 navController.navigate(MainDestinations.Chats.route) {
                     navController.currentDestination?.route?.let {
                         popUpTo(it) { inclusive = true }

@@ -26,6 +26,7 @@ class OfferProductViewModelProvider(
         return resolveViewModel(
             OfferProductViewModel::class,
             viewModelStore,
+            null,
             extras,
             qualifier,
             owner.getKoinScope(),

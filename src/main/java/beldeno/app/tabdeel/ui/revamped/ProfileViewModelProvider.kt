@@ -27,6 +27,7 @@ class ProfileViewModelProvider(
         return resolveViewModel(
             ProfileViewModel::class,
             viewModelStore,
+            null,
             extras,
             qualifier,
             owner.getKoinScope(),

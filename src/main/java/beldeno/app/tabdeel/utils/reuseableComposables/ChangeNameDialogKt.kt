@@ -62,7 +62,7 @@ fun ChangeNameDialog(
                     modifier = Modifier,
                     onValueChange = onTextFieldChange,
                     text = editTextState.text,
-                    errorText = editTextState.errorText,
+                    errorText = if (editTextState.isError) editTextState.errorText else "",
                     labelText = editTextState.labelText,
                     keyboardActions = KeyboardActions(onDone = {})
                 )
@@ -72,7 +72,7 @@ fun ChangeNameDialog(
                     textColor = Color.White,
                     fontSize = 16.sp,
                     maxLines = 2,
-                    buttonColors = provideButtonColor(dialogState.buttonColor),
+                    buttonColor = provideButtonColor(dialogState.buttonColor),
                     onClick = dialogState.onDialogClick,
                     modifier = Modifier.fillMaxWidth(0.75f)
                 )

@@ -38,7 +38,7 @@ class OfferProductViewModel(
             // returned.
             delay(2500)
             _uiState.update {
-                it.copy(uiState = it.uiState.copy(isLoading = false, isSuccess = true))
+                it.copy(uiState = it.uiState.copy(isLoading = false, success = true))
             }
         }
 

@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import icons.ScreenIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Shared product-details icon at 25 dp, tinted white, with no content description.
@@ -16,7 +17,7 @@ internal object ComposableSingletonsProductDetailsScreenKt {
     @JvmField
     val lambda1: @Composable () -> Unit = {
         Icon(
-            ScreenIcons.productDetailsIcon(),
+            Icons.AutoMirrored.Filled.ArrowBack,
             null,
             Modifier.size(25.dp),
             Color.White,

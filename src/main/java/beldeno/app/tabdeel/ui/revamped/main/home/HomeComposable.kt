@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 
 @Composable
 fun HomeComposable(

@@ -77,31 +77,31 @@ class HomeViewModel(private val homeRepo: HomeRepo): ViewModel(){
 
 val navigationList = listOf(
     BottomNavigation(
-        destination = MainDestinations.Discover.route,
-        icon = R.drawable.home_5_svgrepo_com,
+        route = MainDestinations.Discover.route,
+        resourceId = R.drawable.home_5_svgrepo_com,
         selected = true
     ),
 
     BottomNavigation(
-        destination = MainDestinations.Chats.route,
-        icon = R.drawable.chat_round_svgrepo_com,
+        route = MainDestinations.Chats.route,
+        resourceId = R.drawable.chat_round_svgrepo_com,
         selected = false
     ),
 
     BottomNavigation(
-        destination = MainDestinations.AddProduct.route,
-        icon = R.drawable.add_square_svgrepo_com,
+        route = MainDestinations.AddProduct.route,
+        resourceId = R.drawable.add_square_svgrepo_com,
         selected = false
     ),
     BottomNavigation(
-        destination = MainDestinations.MyProducts.route,
-        icon = R.drawable.outline_featured_play_list_24,
+        route = MainDestinations.MyProducts.route,
+        resourceId = R.drawable.outline_featured_play_list_24,
         selected = false
     ),
 
     BottomNavigation(
-        destination = MainDestinations.Profile.route,
-        icon = R.drawable.profile_svgrepo_com__1_,
+        route = MainDestinations.Profile.route,
+        resourceId = R.drawable.profile_svgrepo_com__1_,
         selected = false
     ),
 )

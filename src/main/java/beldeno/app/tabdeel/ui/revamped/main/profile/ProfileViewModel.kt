@@ -9,6 +9,7 @@ import beldeno.app.tabdeel.ui.revamped.auth.DialogState
 import beldeno.app.tabdeel.utils.EditTextState
 import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
 import android.net.Uri
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -109,7 +110,7 @@ class ProfileViewModel(
      */
     fun logout() = viewModelScope.launch(Dispatchers.IO) {
         _profileUiState.update {
-            it.copy(state = ProfileViewState.LOADING)
+            it.copy(viewState = ProfileViewState.LOADING)
         }
         authRepo.logout()
         productsCacheImplFactory.clearData()
@@ -117,7 +118,7 @@ class ProfileViewModel(
         userRepo.clearUser()
         delay(2000)
         _profileUiState.update {
-            it.copy(state = ProfileViewState.LOGOUT)
+            it.copy(viewState = ProfileViewState.LOGOUT)
         }
     }
 
@@ -127,25 +128,24 @@ class ProfileViewModel(
     }
 
     /**
-     * The name comes from the edit text state, not from the parameter; with no edit text state the
-     * current name is kept.
+     * Keeps the typed name in the edit text state; with no edit text state nothing changes.
      */
     fun onNameEdited(name : String) {
         _profileUiState.update {
-            it.copy(state = ProfileViewState.PROFILE_LOADED, name = profileUiState.value.editTextState?.text ?: it.name)
+            it.copy(editTextState = it.editTextState?.copy(text = name))
         }
     }
 
     fun onImageChanged(imageUri: Uri) {
         _profileUiState.update {
-            it.copy(userImage = imageUri)
+            it.copy(profileImage = imageUri)
         }
     }
 
 
     fun onModifyLocationClicked() {
         _profileUiState.update {
-            it.copy(state = ProfileViewState.NAVIGATE_TO_MAPS)
+            it.copy(viewState = ProfileViewState.NAVIGATE_TO_MAPS)
         }
     }
 
@@ -156,31 +156,31 @@ class ProfileViewModel(
     fun onEditNameClicked() {
         _profileUiState.update {
             it.copy(
-                state = ProfileViewState.LOGOUT_CONFIRMATION_DIALOG,
+                viewState = ProfileViewState.ON_EDIT_NAME_CLICKED,
                 dialogState = DialogState(
                     imageRes = R.drawable.baseline_warning_24,
                     title = "Enter your full Name",
-                    message = "Update Name",
-                    confirmButtonText = "Update",
-                    confirmButtonColor = i1.r_2.b,
-                    confirmButtonAction = { validateName() },
+                    description = "Update Name",
+                    buttonText = "Update",
+                    buttonColor = Color.Black,
+                    onDialogClick = { validateName() },
                 ),
-                editTextState = EditTextState(_profileUiState.value.name.orEmpty(), isError = false, hint = "Full Name", errorMessage = "Name Required")
+                editTextState = EditTextState(_profileUiState.value.name.orEmpty(), isError = false, labelText = "Full Name", errorText = "Name Required")
             )
         }
     }
 
     fun onLogoutClicked() {
         _profileUiState.update {
-            it.copy(state = ProfileViewState.LOGOUT_CONFIRMATION_DIALOG, dialogState = DialogState(
+            it.copy(viewState = ProfileViewState.LOGOUT_CONFIRMATION_DIALOG, dialogState = DialogState(
                 imageRes = R.drawable.baseline_warning_24,
                 title = "You will be logged out",
-                message = "Confirm Logout",
-                confirmButtonText = "Logout",
-                confirmButtonColor = i1.r_2.b,
-                confirmButtonAction = { logout() },
-                dismissButtonAction = {_profileUiState.update {
-                    it.copy(state = ProfileViewState.PROFILE_LOADED, dialogState = null)
+                description = "Confirm Logout",
+                buttonText = "Logout",
+                buttonColor = Color.Black,
+                onDialogClick = { logout() },
+                onDismissDialog = {_profileUiState.update {
+                    it.copy(viewState = ProfileViewState.PROFILE_LOADED, dialogState = null)
                 } }
             ))
         }
@@ -193,17 +193,17 @@ class ProfileViewModel(
     private fun validateName() {
         if (profileUiState.value.editTextState?.text.isNullOrEmpty()) {
             _profileUiState.update {
-                it.copy(editTextState = it.editTextState?.copy(isError = true, errorMessage = "Name Required"))
+                it.copy(editTextState = it.editTextState?.copy(isError = true, errorText = "Name Required"))
             }
         } else if (profileUiState.value.name != profileUiState.value.editTextState?.text) {
             _profileUiState.update {
-                it.copy(state = ProfileViewState.PROFILE_LOADED, name = profileUiState.value.editTextState?.text ?: it.name)
+                it.copy(viewState = ProfileViewState.PROFILE_LOADED, name = profileUiState.value.editTextState?.text ?: it.name)
             }
             // Reads the name after the update above, so the new text is what gets saved.
             updateUserName(profileUiState.value.name)
         } else {
             _profileUiState.update {
-                it.copy(state = ProfileViewState.PROFILE_LOADED)
+                it.copy(viewState = ProfileViewState.PROFILE_LOADED)
             }
         }
     }
