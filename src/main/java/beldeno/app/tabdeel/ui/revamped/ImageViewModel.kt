@@ -104,7 +104,7 @@ class ImageViewModel(
 
   fun initImageDialog(imageType: UPLOAD_IMAGE) {
     _imageUiState.update { currentState ->
-      currentState.copy(show = true, imageType = imageType)
+      currentState.copy(showImageDialog = true, imageType = imageType)
 
     }
   }

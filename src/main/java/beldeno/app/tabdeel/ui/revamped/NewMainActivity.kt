@@ -75,16 +75,15 @@ class NewMainActivity : FragmentActivity() {
                         if (next.value)
                             getImageFromGallery()
                         else
-                            UiUtils.permissionDenied(
-                                this,
+                            with(UiUtils) { permissionDenied(
                                 "App Requires storage permission"
-                            )
+                            ) }
                     }
                     android.Manifest.permission.CAMERA -> {
                         if (next.value)
                             takePicture()
                         else
-                            UiUtils.permissionDenied(this, "App Requires Camera permission")
+                            with(UiUtils) { permissionDenied("App Requires Camera permission") }
                     }
                 }
             }
@@ -107,13 +106,13 @@ class NewMainActivity : FragmentActivity() {
                     .padding(
                         start = 16.dp,
                         end = 16.dp
-                    ), SelectFromGallery(
+                    ), GalleryPickAction(
                     dismissDialog = dismissDialog,
                     activity = this
-                ), takePhoto = TakePhoto(
+                ), selectFromCamera = CameraPickAction(
                     dismissDialog = dismissDialog,
                     activity = this
-                ), onClickDismissDialog = { imageViewModel.dismiss() })
+                ), onDialogDismissed = { imageViewModel.dismiss() })
         }
     }
 
@@ -125,7 +124,7 @@ class NewMainActivity : FragmentActivity() {
             uri?.apply {
                 // Any image type other than PRODUCT or USER returns before dismiss(), leaving the
                 // dialog shown.
-                when(imageViewModel.imageType){
+                when(imageViewModel.getImageType()){
                     UPLOAD_IMAGE.PRODUCT -> {
                         addProductViewModel.onImageChanged(
                             imageViewModel.getBitmapFromUri(
@@ -160,7 +159,7 @@ class NewMainActivity : FragmentActivity() {
                 // is dropped silently.
                 latestTmpUri?.let { uri ->
 
-                    when(imageViewModel.imageType){
+                    when(imageViewModel.getImageType()){
                         UPLOAD_IMAGE.PRODUCT -> {
                             addProductViewModel.onImageChanged(imageViewModel.getBitmapFromUri(this@NewMainActivity,uri))
                         }
@@ -179,7 +178,7 @@ class NewMainActivity : FragmentActivity() {
      * A fresh temporary file per shot keeps an older photo from being returned for the new result.
      */
     fun takePicture() {
-        latestTmpUri = getTmpFileUri(this)
+        latestTmpUri = getTmpFileUri()
         takeImageResult.launch(latestTmpUri!!)
     }
 

@@ -1,7 +1,7 @@
 package beldeno.app.tabdeel.ui.selectImage
 
 import beldeno.app.tabdeel.R
-import beldeno.app.tabdeel.utils.getColorLightGrey
+import beldeno.app.tabdeel.utils.colorLightGrey
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -107,7 +107,7 @@ fun CircularImageWithText(
             modifier = Modifier
                 .height(50.dp)
                 .width(50.dp)
-                .background(getColorLightGrey(), RoundedCornerShape(50)),  // Circular background
+                .background(colorLightGrey, RoundedCornerShape(50)),  // Circular background
             contentAlignment = Alignment.Center
         ) {
             Image(

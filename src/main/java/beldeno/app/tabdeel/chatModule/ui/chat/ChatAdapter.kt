@@ -50,7 +50,7 @@ class ChatAdapter() :
 
             // Hide timestamp
             binding.layoutChatItemUserMessageTimeStamp.visibility = View.GONE
-            binding.layoutChatItemUserMessageTimeStamp.visibility = View.GONE
+            binding.layoutChatItemMyMessageTimeStamp.visibility = View.GONE
         }
     }
 

@@ -53,10 +53,10 @@ class ChatFragment : Fragment() {
                         val data = snapshot.data
 
                         // The unchecked cast throws if the field holds another type; a missing
-                        // field or data gives null and throws too, caught by neither the try nor
-                        // anything in the callback.
+                        // field or data ends the callback.
                         val messageListData =
-                            data?.get("messageList") as List<HashMap<String, Any>>
+                            data?.get("messageList") as List<HashMap<String, Any>>?
+                                ?: return@addSnapshotListener
 
                         // An empty list is not submitted, so the last shown messages stay on
                         // screen.

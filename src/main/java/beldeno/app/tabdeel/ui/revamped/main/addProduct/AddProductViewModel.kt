@@ -1,6 +1,5 @@
 package beldeno.app.tabdeel.ui.revamped.main.addProduct
 
-import app.text.matcher.j_2
 import beldeno.app.tabdeel.data.local.repo.UserLocalRepo
 import beldeno.app.tabdeel.domain.ProductRepo
 import beldeno.app.tabdeel.model.product.Product
@@ -53,7 +52,7 @@ class AddProductViewModel(private val productRepo: ProductRepo,
             }
             return@launch
         }
-        if (addProductsState.value.priceState.text.isEmpty()) {
+        if (addProductsState.value.priceState.text.isEmpty() || addProductsState.value.priceState.isError) {
             _addProductState.update {
                 it.copy(priceState = it.priceState.copy(isError = true))
             }
@@ -61,21 +60,20 @@ class AddProductViewModel(private val productRepo: ProductRepo,
         }
         if (addProductsState.value.imageModel == null) {
             _addProductState.update {
-                it.copy(uiState = it.uiState.copy(message = "Please Add Image"))
+                it.copy(uiState = it.uiState.copy(errorMessage = "Please Add Image"))
             }
             return@launch
         }
         // Clearing message here removes any earlier "Please Add Image" or error text before the
         // request.
         _addProductState.update {
-            it.copy(uiState = it.uiState.copy(isLoading = true, message = ""))
+            it.copy(uiState = it.uiState.copy(isLoading = true, errorMessage = ""))
         }
         val localUser = userLocalRepo.getUser()
         val currency = localUser?.userLocation?.currency
         // The converted price string feeds both the stored price and the range lookup.
-        val price = j_2.z0(
-            currency.toString(),
-            addProductsState.value.priceState.text
+        val price = addProductsState.value.priceState.text.removeSuffix(
+            currency.toString()
         )
         val image = _addProductState.value.imageModel
         val title = addProductsState.value.titleState.text
@@ -91,20 +89,18 @@ class AddProductViewModel(private val productRepo: ProductRepo,
                 title = title,
                 description = description,
                 userImage = userImage,
-                locality = locality,
+                city = locality,
                 userName = userName,
-                countryName = countryName,
+                country = countryName,
                 price = price1,
-                images = emptyList(),
-                isActive = true,
-                isNegotiable = false,
+                live = true,
                 priceRange = priceRange
             )
         // Validation above has already returned when imageModel was null.
-        val result = productRepo.addNewProduct(product = product, image = image!!)
+        val result = productRepo.addNewProduct(product = product, bitmap = image!!)
         if (result.response == Response.SUCCESS) {
             _addProductState.update {
-                it.copy(uiState = it.uiState.copy(isLoading = false, isSuccess = true))
+                it.copy(uiState = it.uiState.copy(isLoading = false, success = true))
             }
             // The success flag stays visible for one second before the form resets.
             delay(1000)
@@ -117,7 +113,7 @@ class AddProductViewModel(private val productRepo: ProductRepo,
 
             // Only ERROR clears loading here. Any other response leaves isLoading true.
             _addProductState.update {
-                it.copy(uiState = it.uiState.copy(isLoading = false, message = result.message.toString()))
+                it.copy(uiState = it.uiState.copy(isLoading = false, errorMessage = result.message.toString()))
             }
 
     }

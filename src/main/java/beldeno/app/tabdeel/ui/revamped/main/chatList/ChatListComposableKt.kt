@@ -27,7 +27,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -138,7 +138,7 @@ fun ChatItemView(
                 .constrainAs(timeStamp) {
                     end.linkTo(forwardIcon.start, margin = 8.dp)
                     centerVerticallyTo(parent)
-                }, text = chat.userProduct?.timestamp?.let { formatToTimeString(it) }
+                }, text = chat.userProduct?.timestamp?.let { it.formatToTimeString() }
                 .toString(),
         )
 
@@ -183,7 +183,7 @@ fun ChatList(
             chatViewModel.getMyChats()
         }
 
-        val chatResponse = chatViewModel.chatResponse.observeAsState()
+        val chatResponse = chatViewModel.chatResponse.collectAsState()
 
         // A null value (nothing posted yet) and any other NetworkResponse subtype fall to the else
         // branch and draw nothing.

@@ -105,9 +105,9 @@ class MyProductsViewModel(private val productRepo: ProductRepo): ViewModel()
                 {
                     getOwnProducts()
                 }
-                // A null response is turned into an exception so it ends in the same silent catch
-                // as other failures.
-                null -> throw NullPointerException()
+                // Any other response is turned into an exception so it ends in the same silent
+                // catch as other failures.
+                else -> throw NullPointerException()
             }
         }
         catch (e: Exception)
@@ -198,8 +198,8 @@ class MyProductsViewModel(private val productRepo: ProductRepo): ViewModel()
                     resetToast()
                     deleteProductId = null
                 }
-                // A null response leaves the screen in LOADING and keeps deleteProductId set.
-                null -> return@launch
+                // Any other response leaves the screen in LOADING and keeps deleteProductId set.
+                else -> return@launch
             }
 
         }

@@ -1,0 +1,10 @@
+package beldeno.app.tabdeel.ui.revamped.main.addProduct
+
+import beldeno.app.tabdeel.R
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+
+val Rang = Color.White
+
+val per_370 = FontFamily(Font(R.font.roboto))
