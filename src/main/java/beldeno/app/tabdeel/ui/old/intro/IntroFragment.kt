@@ -40,9 +40,9 @@ class IntroFragment : Fragment() {
         ) {
 
             ProgressBar(
-                size = 54,
+                size = 54f,
                 color = Color.Black,
-                strokeWidth = 4
+                strokeWidth = 4f
             )
             AuthHeading(
                 text = "Setting up User"

@@ -90,7 +90,7 @@ class HomeFragment :
         // The first card becomes the current item; an empty list leaves the previous current item
         // in place.
         if (list.isNotEmpty()){
-            productViewModel.setUserCurrentItem(list[0])
+            productViewModel.userCurrentItem = list[0]
         }
         listOfOtherProducts = list
         otherProductsAdapter = ProductsAdapter(list, requireContext())
@@ -129,7 +129,7 @@ class HomeFragment :
                         binding.fragmentHomeProgressBar.hide()
                         it.data?.let { list ->
                             if (list.isNotEmpty()) {
-                               productViewModel.setMySelectedItem(list[0])
+                               productViewModel.mySelectedItem = list[0]
                                ownProductsAdapter?.submitList(list)
 
                             }
@@ -153,11 +153,11 @@ class HomeFragment :
         // until the fragment is destroyed.
         lifecycleScope.launch {
             productViewModel.userResponse.collect {
-                it.name?.let { userName ->
+                it?.name?.let { userName ->
                     binding.fragmentHomeUserName.text = "Hello, $userName"
                 } ?: binding.fragmentHomeUserName.hide()
 
-                it.superLikeLimit?.let { superLikeLimit ->
+                it?.superLikeLimit?.let { superLikeLimit ->
                     binding.fragmentHomeSuperLikeCount.text = superLikeLimit.toInt().toString()
                 }
             }
@@ -181,7 +181,7 @@ class HomeFragment :
             }
             // The card after the swiped one becomes current; getOrNull gives null past the last
             // card.
-            productViewModel.setUserCurrentItem(listOfOtherProducts?.getOrNull(position + 1))
+            productViewModel.userCurrentItem = listOfOtherProducts?.getOrNull(position + 1)
         } catch (e: Exception) {
             Log.d("debugLog", "cardSwipedLeft: ${e.message}")
         }
@@ -204,14 +204,14 @@ class HomeFragment :
             }
             // The current item advances before the match check, so a match screen opened below
             // still has the next card queued.
-            productViewModel.setUserCurrentItem(listOfOtherProducts?.getOrNull(position + 1))
+            productViewModel.userCurrentItem = listOfOtherProducts?.getOrNull(position + 1)
 
             // A match exists when the selected own product already holds a like from the swiped product
             if (productViewModel.mySelectedItem != null && productViewModel.mySelectedItem?.likes != null
                 && productViewModel.mySelectedItem?.likes!!.contains(likedProduct?.id)
             ) {
-                sharedVm.setProduct(likedProduct)
-                sharedVm.setMatchedEntity(likedProduct?.let {
+                sharedVm.product = likedProduct
+                sharedVm.matchedEntity = (likedProduct?.let {
                     MatchedEntity(likedProduct,productViewModel.mySelectedItem!!)
                 })
 
@@ -250,8 +250,8 @@ class HomeFragment :
                         // The limit is read from a freshly fetched user, so the count shown on
                         // screen does not decide whether the super like goes through.
                         if (user != null && user.superLikeLimit != null && user.superLikeLimit!! > 0){
-                            sharedVm.setProduct(productViewModel.userCurrentItem)
-                            sharedVm.setMatchedEntity(productViewModel.userCurrentItem?.let {
+                            sharedVm.product = productViewModel.userCurrentItem
+                            sharedVm.matchedEntity = (productViewModel.userCurrentItem?.let {
                                 MatchedEntity(it,productViewModel.mySelectedItem!!)
                             })
                             findNavController().navigate(R.id.action_mainFragment_to_matchFragment)

@@ -2,9 +2,9 @@ package beldeno.app.tabdeel.ui.revamped.main.maps
 
 import android.os.Bundle
 
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-class MapsActivity: BaseActivity()
+class MapsActivity: AppCompatActivity()
 {
     override fun onCreate(savedInstanceState: Bundle?)
     {

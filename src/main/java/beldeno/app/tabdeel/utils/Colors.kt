@@ -1,0 +1,5 @@
+package beldeno.app.tabdeel.utils
+
+import androidx.compose.ui.graphics.Color
+
+val colorGrey = Color.Gray
