@@ -128,7 +128,7 @@ class ChatListFragment : Fragment() {
             // Null when there is no product or no timestamp, in which case formatToTimeString is
             // never called.
             val timeText =
-                chat.userProduct?.timestamp?.let { formatToTimeString(it) }
+                chat.userProduct?.timestamp?.let { it.formatToTimeString() }
 
             Text(
                 text = timeText.toString(), modifier = Modifier.constrainAs(timeStamp) {

@@ -54,7 +54,7 @@ class ProductViewModel(
      */
     private fun getOtherProducts(product: Product): Job = viewModelScope.launch {
         _otherProductsResponse.value = NetworkResponse.Loading()
-        val list: MutableList<Product> = productRepo.getOtherProductsByProduct(product)
+        val list: MutableList<Product> = productRepo.getOtherProductsByProduct(product).toMutableList()
         // An empty result is shown as an Error carrying a fixed end-of-list message, not as an
         // empty Success.
         if (list.isNotEmpty()) {
