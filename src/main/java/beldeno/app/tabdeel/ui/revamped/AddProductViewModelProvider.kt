@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazily resolves the AddProductViewModel from Koin, scoped to the activity's store, so every call
  * returns the same instance while that store lives.
  */
+@OptIn(KoinInternalApi::class)
 class AddProductViewModelProvider(
     private val owner: ComponentActivity,
     private val qualifier: Qualifier?,

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazily resolves the HomeViewModel from Koin in the activity's view model store, so repeated
  * calls share one instance.
  */
+@OptIn(KoinInternalApi::class)
 class HomeViewModelProvider(
     private val owner: ComponentActivity,
     private val qualifier: Qualifier?,

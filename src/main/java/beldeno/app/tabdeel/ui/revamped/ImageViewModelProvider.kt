@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -11,6 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the ImageViewModel through Koin in the activity's store, so the dialog and its callers
  * share one state.
  */
+@OptIn(KoinInternalApi::class)
 class ImageViewModelProvider(
     private val owner: ComponentActivity,
     private val qualifier: Qualifier?,

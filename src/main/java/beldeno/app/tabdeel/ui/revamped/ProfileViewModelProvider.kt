@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the ProfileViewModel through Koin against the activity's store, so callers across
  * screens share one instance.
  */
+@OptIn(KoinInternalApi::class)
 class ProfileViewModelProvider(
     private val owner: ComponentActivity,
     private val qualifier: Qualifier?,
