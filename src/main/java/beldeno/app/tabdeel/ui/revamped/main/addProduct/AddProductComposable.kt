@@ -118,7 +118,7 @@ fun AddProductView(
                 modifier = Modifier
                     .fillMaxWidth(0.85f)
                     .heightIn(min = 60.dp),
-                errorText = state.titleState.errorText
+                errorText = if (state.titleState.isError) state.titleState.errorText else ""
             )
 
             CustomTextField(
@@ -131,7 +131,7 @@ fun AddProductView(
                 modifier = Modifier
                     .fillMaxWidth(0.85f)
                     .heightIn(min = 60.dp),
-                errorText = state.priceState.errorText
+                errorText = if (state.priceState.isError) state.priceState.errorText else ""
             )
 
             // wrapContentHeight lets the description grow with its text, and heightIn keeps it at

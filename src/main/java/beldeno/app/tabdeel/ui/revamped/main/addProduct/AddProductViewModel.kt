@@ -20,8 +20,8 @@ class AddProductViewModel(private val productRepo: ProductRepo,
                           ) : ViewModel() {
     private val _addProductState = MutableStateFlow(
         AddProductUiState(
-            titleState = EditTextState("", false, "Product Title", ""),
-            priceState = EditTextState("", false, "Product Price", ""),
+            titleState = EditTextState("", false, "Product Title", "Please enter a title"),
+            priceState = EditTextState("", false, "Product Price", "Please enter a valid price"),
             descriptionState =  EditTextState("", false, "Product Description", ""))
     )
     val addProductsState = _addProductState.asStateFlow()
@@ -106,8 +106,8 @@ class AddProductViewModel(private val productRepo: ProductRepo,
             delay(1000)
             // A fresh state also drops the image and the success, loading and message flags.
             _addProductState.value = AddProductUiState(
-            titleState =  EditTextState("", false, "Product Title", ""),
-            priceState =  EditTextState("", false, "Product Price", ""),
+            titleState =  EditTextState("", false, "Product Title", "Please enter a title"),
+            priceState =  EditTextState("", false, "Product Price", "Please enter a valid price"),
                 descriptionState =  EditTextState("", false, "Product Description", ""))
         } else if (result.response == Response.ERROR)
 
