@@ -3,7 +3,11 @@ package beldeno.app.tabdeel.di
 import beldeno.app.tabdeel.chatModule.ui.ChatViewModel
 import beldeno.app.tabdeel.ui.old.borrow.AddBorrowViewModel
 import beldeno.app.tabdeel.ui.old.intro.IntroViewModel
+import beldeno.app.tabdeel.ui.revamped.ImageViewModel
 import beldeno.app.tabdeel.ui.revamped.main.details.ProductDetailsViewModel
+import beldeno.app.tabdeel.ui.revamped.main.home.HomeViewModel
+import beldeno.app.tabdeel.ui.revamped.main.profile.ProfileViewModel
+import beldeno.app.tabdeel.ui.revamped.offerProduct.OfferProductViewModel
 import beldeno.app.tabdeel.utils.SharedViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -13,6 +17,17 @@ import org.koin.dsl.module
 val viewModelModule = module {
     viewModel {
         IntroViewModel(get(), get(), get())
+    }
+    // ProfileViewModel takes five dependencies by position, so each get() must match a distinct
+    // registered type in constructor order.
+    viewModel {
+        ProfileViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
     }
     viewModel {
         AddBorrowViewModel(
@@ -30,6 +45,17 @@ val viewModelModule = module {
         SharedViewModel()
     }
     viewModel {
+        OfferProductViewModel(get(), get())
+    }
+    viewModel {
         ProductDetailsViewModel(get())
+    }
+    viewModel {
+        HomeViewModel(
+            get()
+        )
+    }
+    viewModel {
+        ImageViewModel(get(), get(), get())
     }
 }
