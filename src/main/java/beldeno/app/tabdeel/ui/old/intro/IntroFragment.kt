@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -40,9 +41,9 @@ class IntroFragment : Fragment() {
         ) {
 
             ProgressBar(
-                size = 54f,
+                size = 54.dp,
                 color = Color.Black,
-                strokeWidth = 4f
+                strokeWidth = 4.dp
             )
             AuthHeading(
                 text = "Setting up User"
