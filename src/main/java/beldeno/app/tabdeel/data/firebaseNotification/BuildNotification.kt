@@ -10,12 +10,12 @@ import android.os.Build
 
 /**
  * Posts one notification whose title and text come from the "title" and "body" entries of data. A
- * missing key leaves that field null.
+ * missing title falls back to the notification's own title; a missing body leaves the text null.
  */
-fun buildNotification(context: Context, data: MutableMap<String, String>,imageUrl: String?){
+fun buildNotification(context: Context, data: MutableMap<String, String>,notificationTitle: String?){
 
     val content=data["body"]
-    val title=data["title"]
+    val title=data["title"] ?: notificationTitle
 
     var builder : Notification?=null
     var channelId :NotificationChannel?=null

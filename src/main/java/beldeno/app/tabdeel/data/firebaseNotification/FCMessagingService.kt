@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
 class FCMessagingService: FirebaseMessagingService() {
 
     /**
-     * The shown title and body come from the data map, not from the notification payload.
+     * The shown title and body come from the data map; the title falls back to the notification payload's.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
