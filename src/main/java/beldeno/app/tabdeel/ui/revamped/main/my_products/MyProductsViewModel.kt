@@ -143,6 +143,7 @@ class MyProductsViewModel(private val productRepo: ProductRepo): ViewModel()
                     }
                 }
             }
+            else -> {}
         }
     }
 
