@@ -143,7 +143,7 @@ class MyProductsViewModel(private val productRepo: ProductRepo): ViewModel()
                     }
                 }
             }
-            else -> {}
+            is NetworkResponse.Loading -> {}
         }
     }
 
