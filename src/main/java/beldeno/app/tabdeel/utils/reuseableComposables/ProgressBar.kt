@@ -10,24 +10,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * The defaults give a 36.dp spinner with a 4.dp stroke.
+ * size and strokeWidth are plain floats read as dp, e.g. the defaults give a 36.dp spinner with a
+ * 4.dp stroke.
  */
 @Composable
 fun ProgressBar(
     modifier: Modifier = Modifier,
-    size: Dp = 36.dp,
+    size: Float = 36f,
     color: Color = Color.Black,
-    strokeWidth: Dp = 4.dp
+    strokeWidth: Float = 4f
 ){
     CircularProgressIndicator(
         modifier = modifier
-            .size(size),
+            .size(size.dp),
         color = color,
-        strokeWidth = strokeWidth
+        strokeWidth = strokeWidth.dp
     )
 }
 

@@ -142,9 +142,9 @@ fun ForgotPassword(
                     modifier = Modifier
                         .padding(bottom = 16.dp)
                         .align(Alignment.CenterHorizontally),
-                    24.dp,
+                    24f,
                     Color.Black,
-                    2.dp
+                    2f
                 )
             }
 
