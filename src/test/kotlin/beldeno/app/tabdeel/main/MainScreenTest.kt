@@ -1,30 +1,32 @@
 package beldeno.app.tabdeel.main
 
+import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import android.os.Looper
-import androidx.compose.ui.test.hasClickAction
 import beldeno.app.tabdeel.StopKoinRule
 import beldeno.app.tabdeel.chatModule.domain.ChatRepo
-import beldeno.app.tabdeel.model.chat.Conversation
-import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import beldeno.app.tabdeel.main.MainTestData.addProduct
 import beldeno.app.tabdeel.main.MainTestData.isButton
 import beldeno.app.tabdeel.main.MainTestData.register
+import beldeno.app.tabdeel.main.MainTestData.waitFor
+import beldeno.app.tabdeel.model.chat.Conversation
+import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** NewMainActivity from a signed-in start: Discover feed and bottom bar, details, offering a swap. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,50 +45,48 @@ class MainScreenTest {
         addProduct("My radio", 500)
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    @After fun close() = MainTestData.closeAll()
 
     @Test fun discoverShowsOthersLiveProductsNewestFirstAndBarSwitchesTabs() {
         MainTestData.launch()
-        waitFor("Old lamp")
+        compose.waitFor("Old lamp")
         val bike = compose.onNodeWithText("New bike").fetchSemanticsNode().boundsInRoot
         val lamp = compose.onNodeWithText("Old lamp").fetchSemanticsNode().boundsInRoot
         assertTrue(bike.left < lamp.left)
         for (hidden in listOf("My radio", "Paused chair", "Blocked sofa")) compose.onAllNodesWithText(hidden).assertCountEquals(0)
 
         compose.onAllNodes(isButton)[4].performClick()
-        waitFor("Sign out")
+        compose.waitFor("Sign out")
         compose.onAllNodes(isButton)[0].performClick()
-        waitFor("New bike")
+        compose.waitFor("New bike")
     }
 
     @Test fun detailsShowOwnerAndPlaceAndBackReturns() {
         MainTestData.launch()
-        waitFor("New bike")
+        compose.waitFor("New bike")
         compose.onNodeWithText("New bike").performClick()
-        waitFor("Bob")
+        compose.waitFor("Bob")
         compose.onNodeWithText("Oslo, Norway").assertExists()
         compose.onNodeWithText("New bike for swap").assertExists()
         compose.onAllNodes(isButton).assertCountEquals(2) // back and Offer: the bottom bar is hidden
         compose.onAllNodes(isButton)[0].performClick()
-        waitFor("Old lamp")
+        compose.waitFor("Old lamp")
         compose.onAllNodes(isButton).assertCountEquals(5)
     }
 
     @Test fun offerConnectsBothUsersAndOpensChat() {
         MainTestData.launch()
-        waitFor("Old lamp")
+        compose.waitFor("Old lamp")
         compose.onNodeWithText("Old lamp").performClick()
-        waitFor("Offer")
+        compose.waitFor("Offer")
         compose.onNodeWithText("Offer").performScrollTo().performClick()
-        waitFor("Select Product to offer")
+        compose.waitFor("Select Product to offer")
         compose.onAllNodes(hasClickAction())[1].performClick() // my only live product, after the back arrow
-        waitFor("Connect")
+        compose.waitFor("Connect")
         compose.onNodeWithText("Connect").performClick()
         compose.waitForIdle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        waitFor("Inbox")
+        compose.waitFor("Inbox")
         for (user in listOf("Ada", "Bob")) {
             MainTestData.signIn(user)
             val chats = runBlocking { MainTestData.get<ChatRepo>().getMyChats() } as NetworkResponse.Success<List<Conversation>>
@@ -98,11 +98,11 @@ class MainScreenTest {
         register("Cy")
         addProduct("Paused stool", 600, live = false)
         MainTestData.launch()
-        waitFor("New bike")
+        compose.waitFor("New bike")
         compose.onNodeWithText("New bike").performClick()
-        waitFor("Offer")
+        compose.waitFor("Offer")
         compose.onNodeWithText("Offer").performScrollTo().performClick()
-        waitFor("Please Add a product to exchange")
+        compose.waitFor("Please Add a product to exchange")
         compose.onAllNodesWithText("Connect").assertCountEquals(0)
     }
 }

@@ -4,7 +4,10 @@ import android.graphics.Bitmap
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
+import beldeno.app.tabdeel.data.local.storage.db.DatabaseHelper
 import beldeno.app.tabdeel.domain.AddressRepo
 import beldeno.app.tabdeel.domain.AuthRepo
 import beldeno.app.tabdeel.domain.ProductRepo
@@ -43,7 +46,20 @@ object MainTestData {
         get<ProductRepo>().addNewProduct(product, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
     }
 
-    fun launch(): ActivityScenario<NewMainActivity> = ActivityScenario.launch(NewMainActivity::class.java)
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    fun <A : android.app.Activity> track(scenario: ActivityScenario<A>) = scenario.also { scenarios += it }
+
+    fun launch(): ActivityScenario<NewMainActivity> = track(ActivityScenario.launch(NewMainActivity::class.java))
+
+    /** Closes every launched activity (so no compose root of a finished test stays registered) and the database. */
+    fun closeAll() {
+        scenarios.forEach { it.close() }
+        scenarios.clear()
+        get<DatabaseHelper>().close()
+    }
+
+    fun ComposeTestRule.waitFor(text: String) = waitUntil(5000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 }
