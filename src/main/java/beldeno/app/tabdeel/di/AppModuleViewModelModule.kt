@@ -3,7 +3,9 @@ package beldeno.app.tabdeel.di
 import beldeno.app.tabdeel.chatModule.ui.ChatViewModel
 import beldeno.app.tabdeel.ui.old.borrow.AddBorrowViewModel
 import beldeno.app.tabdeel.ui.old.intro.IntroViewModel
+import beldeno.app.tabdeel.ui.revamped.main.addProduct.AddProductViewModel
 import beldeno.app.tabdeel.ui.revamped.main.details.ProductDetailsViewModel
+import beldeno.app.tabdeel.ui.revamped.main.my_products.MyProductsViewModel
 import beldeno.app.tabdeel.utils.SharedViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -31,5 +33,11 @@ val viewModelModule = module {
     }
     viewModel {
         ProductDetailsViewModel(get())
+    }
+    viewModel {
+        MyProductsViewModel(get())
+    }
+    viewModel {
+        AddProductViewModel(get(), get())
     }
 }

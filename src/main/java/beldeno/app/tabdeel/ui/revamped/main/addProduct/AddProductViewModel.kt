@@ -94,6 +94,7 @@ class AddProductViewModel(private val productRepo: ProductRepo,
                 country = countryName,
                 price = price1,
                 live = true,
+                blockedBySystem = false,
                 priceRange = priceRange
             )
         // Validation above has already returned when imageModel was null.
