@@ -74,12 +74,17 @@ class MainScreenTest {
         compose.onAllNodes(isButton).assertCountEquals(5)
     }
 
-    @Test fun offerConnectsBothUsersAndOpensChat() {
-        MainTestData.launch()
-        compose.waitFor("Old lamp")
-        compose.onNodeWithText("Old lamp").performClick()
+    /** From Discover: [title]'s details, then its Offer button. */
+    private fun openOffer(title: String) {
+        compose.waitFor(title)
+        compose.onNodeWithText(title).performClick()
         compose.waitFor("Offer")
         compose.onNodeWithText("Offer").performScrollTo().performClick()
+    }
+
+    @Test fun offerConnectsBothUsersAndOpensChat() {
+        MainTestData.launch()
+        openOffer("Old lamp")
         compose.waitFor("Select Product to offer")
         compose.onAllNodes(hasClickAction())[1].performClick() // my only live product, after the back arrow
         compose.waitFor("Connect")
@@ -98,10 +103,7 @@ class MainScreenTest {
         register("Cy")
         addProduct("Paused stool", 600, live = false)
         MainTestData.launch()
-        compose.waitFor("New bike")
-        compose.onNodeWithText("New bike").performClick()
-        compose.waitFor("Offer")
-        compose.onNodeWithText("Offer").performScrollTo().performClick()
+        openOffer("New bike")
         compose.waitFor("Please Add a product to exchange")
         compose.onAllNodesWithText("Connect").assertCountEquals(0)
     }

@@ -96,7 +96,7 @@ class ProductCacheFactoryImpl @Inject constructor(
         val cacheDetailsData = CacheDetails(
             productId = selectedProductIdId,
             lastProductTimeStamp = productTimeStamp.toDate().time,
-            loadedProductCycleTimeStamp = Timestamp(Date()).toDate().time
+            loadedProductCycleTimeStamp = Date().time
         )
         detailsDao.insertPerProductTimeStamp(cacheDetailsData)
     }
