@@ -129,6 +129,11 @@ class AuthActivityTest {
         assertEquals(listOf("ada@example.com"), auth.passwordResetMails)
         click("OK")
         compose.onNodeWithText("Forgot Password?").assertIsDisplayed()
+
+        click("Forgot Password?")
+        type("Email Id", "ada@example.com")
+        click("Forgot Password")
+        assertEquals(listOf("ada@example.com", "ada@example.com"), auth.passwordResetMails)
     }
 
     @Test

@@ -35,6 +35,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
+import java.util.Timer
+import kotlin.concurrent.schedule
 
 /** After login: permission, GPS, the map at the device's last location, Proceed saves the place. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +94,33 @@ class LocationActivityTest {
             place
         )
         assertEquals(NewMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * A main thread that keeps retrying never comes back here, and a JUnit timeout can only
+     * interrupt it; so after a minute the test JVM is ended, which fails the run.
+     */
+    @Test
+    fun withoutLastFixTheMapWaitsForTheNextOneAndSavesIt() {
+        val timeout = Timer(true).schedule(60_000) {
+            System.err.println("LocationActivityTest: the map step is still busy after 60 s")
+            Runtime.getRuntime().halt(1)
+        }
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = Robolectric.buildActivity(LocationActivity::class.java).setup().get()
+        timeout.cancel()
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 59.9139
+            longitude = 10.7522
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<View>(R.id.fragmentMapsProceedButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val place = FirebaseFirestore.getInstance().collection("USER").document(uid).get().result.data!!["userLocation"] as Map<*, *>
+        assertEquals(GeoPoint(59.9139, 10.7522), place["coordinates"])
     }
 
     @Test

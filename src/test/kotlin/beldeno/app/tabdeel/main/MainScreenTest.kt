@@ -82,20 +82,24 @@ class MainScreenTest {
         compose.onNodeWithText("Offer").performScrollTo().performClick()
     }
 
-    @Test fun offerConnectsBothUsersAndOpensChat() {
+    @Test fun twoOffersInOneSessionConnectBothUsersAndOpenChat() {
         MainTestData.launch()
-        openOffer("Old lamp")
-        compose.waitFor("Select Product to offer")
-        compose.onAllNodes(hasClickAction())[1].performClick() // my only live product, after the back arrow
-        compose.waitFor("Connect")
-        compose.onNodeWithText("Connect").performClick()
-        compose.waitForIdle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        compose.waitFor("Inbox")
+        for (title in listOf("Old lamp", "New bike")) {
+            compose.onAllNodes(isButton)[0].performClick() // Discover
+            openOffer(title)
+            compose.waitFor("Select Product to offer")
+            compose.onAllNodes(hasClickAction())[1].performClick() // my only live product, after the back arrow
+            compose.waitFor("Connect")
+            compose.onNodeWithText("Connect").performClick()
+            compose.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            compose.waitFor("Inbox")
+        }
         for (user in listOf("Ada", "Bob")) {
             MainTestData.signIn(user)
             val chats = runBlocking { MainTestData.get<ChatRepo>().getMyChats() } as NetworkResponse.Success<List<Conversation>>
-            assertEquals(setOf("My radio", "Old lamp"), chats.data!!.single().products!!.map { it.title }.toSet())
+            assertEquals(setOf(setOf("My radio", "Old lamp"), setOf("My radio", "New bike")),
+                chats.data!!.map { chat -> chat.products!!.map { it.title }.toSet() }.toSet())
         }
     }
 

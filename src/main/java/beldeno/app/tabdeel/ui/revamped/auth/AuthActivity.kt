@@ -148,6 +148,7 @@ class AuthActivity : ComponentActivity() {
                                 onEmailChanged = forgotPasswordViewModel::onEmailChanged,
                                 onPopBack = {
                                     navController.popBackStack()
+                                    forgotPasswordViewModel.onPopBack()
                                 },
                                 onForgotPasswordClicked = forgotPasswordViewModel::onForgotPasswordClicked
                             )

@@ -88,9 +88,10 @@ class OfferProductViewModel(
 
     }
 
+    // A new offer starts without the earlier pick and success.
     fun setOtherProduct(product: Product) {
         _uiState.update {
-            it.copy(otherProduct = product)
+            it.copy(otherProduct = product, yourProduct = null, uiState = it.uiState.copy(success = false))
         }
     }
 }

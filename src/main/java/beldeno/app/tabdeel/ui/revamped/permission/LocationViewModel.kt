@@ -12,6 +12,9 @@ import android.content.Context
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.CancellationSignal
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.firestore.GeoPoint
@@ -24,6 +27,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 // Defines route names.
 val PERMISSION = "PERMISSION"
@@ -96,7 +101,16 @@ class LocationViewModel(
     @SuppressLint("MissingPermission")
     suspend fun getLastKnowLocation(context: Context): Location? {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // Without a last fix, the next one the provider reports is waited for.
         return locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            ?: suspendCancellableCoroutine { continuation ->
+                val cancellationSignal = CancellationSignal()
+                continuation.invokeOnCancellation { cancellationSignal.cancel() }
+                LocationManagerCompat.getCurrentLocation(
+                    locationManager, LocationManager.GPS_PROVIDER, cancellationSignal,
+                    ContextCompat.getMainExecutor(context)
+                ) { continuation.resume(it) }
+            }
     }
 
     /**

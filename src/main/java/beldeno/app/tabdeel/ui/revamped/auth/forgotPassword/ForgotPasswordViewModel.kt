@@ -104,6 +104,11 @@ class ForgotPasswordViewModel(
         }
 
 
+    /** The screen was left, so the next visit starts without the earlier success and dialog. */
+    fun onPopBack() {
+        _forgotPasswordUiState.update { it.copy(success = false, showDialog = false) }
+    }
+
     private fun isValidEmail(email: CharSequence?): Boolean {
         return !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email)
             .matches()
