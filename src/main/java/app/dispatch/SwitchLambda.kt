@@ -419,9 +419,9 @@ class SwitchLambda(
                 val node = second as y1.n0_2
                 val layerBlock = node.X
                 if (layerBlock == null) {
-                    w1.a1_2.e(delegate.a(), node.Y, node.Z)
+                    w1.a1_2.e(placementScope, delegate.a(), node.Y, node.Z)
                 } else {
-                    w1.a1_2.l(delegate.a(), node.Y, node.Z, layerBlock)
+                    w1.a1_2.l(placementScope, delegate.a(), node.Y, node.Z, layerBlock)
                 }
             }
             13 -> {

@@ -34,6 +34,6 @@ public final class BoundedItemList {
    }
 
    public boolean hasCapacity() {
-      return limit < this.items.size();
+      return this.items.size() < limit;
    }
 }

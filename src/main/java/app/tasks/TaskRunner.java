@@ -270,7 +270,7 @@ public final class TaskRunner implements Runnable {
                     editor = preferences2.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", apply);
                     str = "DEFAULT_APP_CHECK_TOKEN";
                 } else {
-                    editor = ((SharedPreferences) helper4.preferences.get()).edit().putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", ((appcheck.StoredToken) token).token);
+                    editor = ((SharedPreferences) helper4.preferences.get()).edit().putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", token.getToken());
                     str = "UNKNOWN_APP_CHECK_TOKEN";
                 }
                 // The type key is written in the same editor as the token, so both land in one

@@ -57,6 +57,12 @@ class FirebaseAuth private constructor() {
         currentUser = null
     }
 
+    @Synchronized
+    internal fun delete(user: FirebaseUser) {
+        accounts.remove(user.email)
+        if (currentUser == user) currentUser = null
+    }
+
     /** Test-only: the user clicks the link in the verification mail sent to [email]. */
     @Synchronized
     fun clickVerificationLink(email: String) {
@@ -98,6 +104,12 @@ class FirebaseUser internal constructor(val uid: String, internal val email: Str
 
     fun sendEmailVerification(): Task<Void> {
         synchronized(FirebaseAuth.getInstance()) { FirebaseAuth.getInstance().verificationMails.add(email) }
+        return Tasks.forResult(null)
+    }
+
+    /** Deletes the account; a signed-in user is signed out. */
+    fun delete(): Task<Void> {
+        FirebaseAuth.getInstance().delete(this)
         return Tasks.forResult(null)
     }
 }

@@ -13,13 +13,17 @@ class FirebaseFirestore private constructor() {
 
     private class Registration(val path: String, val listener: EventListener<DocumentSnapshot>)
 
+    /** Test-only: writes to these collections are refused, as the server does without the rights. */
+    val refusedCollections = mutableSetOf<String>()
+
     fun collection(collectionPath: String): CollectionReference = CollectionReference(this, collectionPath)
 
-    /** Test-only: drops every document and listener. */
+    /** Test-only: drops every document, listener and refusal. */
     @Synchronized
     fun resetForTests() {
         collections.clear()
         listeners.clear()
+        refusedCollections.clear()
     }
 
     @Synchronized
@@ -32,6 +36,9 @@ class FirebaseFirestore private constructor() {
     /** Replaces the document's fields by [change] of the old ones (null: no document). */
     internal fun write(collection: String, id: String, change: (Map<String, Any?>?) -> Map<String, Any?>?): Task<Void> {
         val toTell = synchronized(this) {
+            if (collection in refusedCollections) {
+                return Tasks.forException(FirebaseFirestoreException("PERMISSION_DENIED: Missing or insufficient permissions."))
+            }
             val docs = collections.getOrPut(collection) { LinkedHashMap() }
             val fields = try {
                 change(docs[id])

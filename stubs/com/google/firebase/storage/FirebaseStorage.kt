@@ -9,6 +9,9 @@ import com.google.firebase.FirebaseException
 import java.io.File
 
 class FirebaseStorage private constructor() {
+    /** Test-only: while set, uploads are refused, as the server does without the rights. */
+    var refuseUploads = false
+
     val reference: StorageReference
         get() = StorageReference("")
 
@@ -27,6 +30,9 @@ class StorageReference internal constructor(private val path: String) {
         StorageReference(if (path.isEmpty()) pathString else "$path/$pathString")
 
     fun putBytes(bytes: ByteArray): Task<UploadTask.TaskSnapshot> {
+        if (FirebaseStorage.getInstance().refuseUploads) {
+            return Tasks.forException(FirebaseException("User does not have permission to access this object."))
+        }
         file.parentFile?.mkdirs()
         file.writeBytes(bytes)
         return Tasks.forResult(UploadTask.TaskSnapshot(this))

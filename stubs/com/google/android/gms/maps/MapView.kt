@@ -20,9 +20,12 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun onResume() {}
 
+    fun onPause() {}
+
     fun onStop() {}
 
-    fun onDestroy() {}
+    /** A destroyed map calls back no more. */
+    fun onDestroy() = map.setOnCameraIdleListener(null)
 
     fun getMapAsync(callback: OnMapReadyCallback) {
         Handler(Looper.getMainLooper()).post { callback.onMapReady(map) }

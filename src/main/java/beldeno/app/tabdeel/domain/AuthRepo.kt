@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseUser
 
 interface AuthRepo {
 
-    suspend fun uploadUserProfile(bitmap: Bitmap): String
+    suspend fun uploadUserProfile(bitmap: Bitmap): String?
 
     /**
      * This overload loads the profile for a given id, while the one below takes no id.

@@ -12,7 +12,7 @@ fun Context.getBitmapFromUri(uri: Uri): Bitmap? {
     options.inJustDecodeBounds = true
     // First pass only reads the image bounds
     val fileInputStream = contentResolver.openInputStream(uri)
-    BitmapFactory.decodeStream(fileInputStream, null, options)
+    fileInputStream.use { BitmapFactory.decodeStream(it, null, options) }
     val imageHeight = options.outHeight
     val imageWidth = options.outWidth
     // Sample size is the smaller of width/400 and height/400, so a 1600x1200 image gives 3 and is
@@ -23,5 +23,5 @@ fun Context.getBitmapFromUri(uri: Uri): Bitmap? {
     // The first stream was consumed by the bounds pass, so a fresh stream is opened for the real
     // decode.
     val inputStream = contentResolver.openInputStream(uri)
-    return BitmapFactory.decodeStream(inputStream, null, options)
+    return inputStream.use { BitmapFactory.decodeStream(it, null, options) }
 }

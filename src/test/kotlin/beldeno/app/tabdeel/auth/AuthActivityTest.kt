@@ -184,5 +184,14 @@ class AuthActivityTest {
         type("Confirm Password", "password1")
         click("Register")
         compose.onNodeWithText("The email address is already in use by another account.").assertIsDisplayed()
+        click("Dismiss")
+
+        // register: the profile document cannot be written, so the new account is removed again
+        db.refusedCollections += "USER"
+        type("Email", "new@example.com")
+        click("Register")
+        compose.onNodeWithText("PERMISSION_DENIED: Missing or insufficient permissions.").assertIsDisplayed()
+        assertNull(auth.currentUser)
+        assertTrue(auth.signInWithEmailAndPassword("new@example.com", "password1").exception != null)
     }
 }

@@ -13,6 +13,7 @@ import beldeno.app.tabdeel.model.user.UserLocation
 import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,14 @@ class KoinGraphTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ada@example.com", "secret1")
         val repo = koin.get<ProductRepo>()
         val image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        FirebaseStorage.getInstance().refuseUploads = true
+        try {
+            assertEquals(Response.ERROR, repo.addNewProduct(Product(title = "Lamp"), image).response)
+        } finally {
+            FirebaseStorage.getInstance().refuseUploads = false
+        }
+        assertTrue((repo.getOwnProducts() as NetworkResponse.Success).data!!.isEmpty())
+
         val added = repo.addNewProduct(Product(title = "Lamp", description = "Brass", price = 12.0), image)
         assertEquals(Response.SUCCESS, added.response)
 
@@ -59,6 +68,10 @@ class KoinGraphTest {
         assertEquals("Lamp", lamp.title)
         assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, lamp.ownerId)
         assertTrue(lamp.imageUrl!!.endsWith("productImages/${lamp.id}.png"))
+
+        // an update keeps the fields that are not set (city, price range, ...) empty
+        assertEquals(Response.SUCCESS, repo.updateProductWithOldImage(lamp.id, lamp.copy(title = "Desk lamp"), lamp.imageUrl!!).response)
+        assertEquals("Desk lamp", (repo.getOwnProducts() as NetworkResponse.Success).data!!.single().title)
     }
 
     @Test fun signedOutCallsReportErrors() = runBlocking {

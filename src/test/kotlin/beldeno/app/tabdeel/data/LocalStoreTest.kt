@@ -4,11 +4,11 @@ import beldeno.app.tabdeel.StopKoinRule
 import beldeno.app.tabdeel.data.local.repo.UserLocalRepo
 import beldeno.app.tabdeel.data.local.storage.db.DatabaseHelper
 import beldeno.app.tabdeel.data.local.storage.db.ProductCacheFactoryImpl
-import beldeno.app.tabdeel.data.local.storage.db.entity.UserEntity
 import beldeno.app.tabdeel.data.local.storage.prefs.SharedPrefHelper
 import beldeno.app.tabdeel.model.product.Product
 import beldeno.app.tabdeel.model.user.User
 import beldeno.app.tabdeel.model.user.UserLocation
+import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -47,11 +47,11 @@ class LocalStoreTest {
         val user = repo.getUser()!!
         assertEquals(listOf("Ada", "ada@example.com", 3, "abc123"), listOf(user.name, user.email, user.superLikeLimit, user.invitationCode))
         assertEquals(location, user.userLocation)
-        assertEquals("Ada", repo.getUser(uid).first().name)
+        assertEquals("Ada", repo.getUser(uid).first()?.name)
 
         repo.clearUser()
         assertNull(repo.getUser())
-        assertNull(repo.getUser(uid).first() as UserEntity?)
+        assertNull(repo.getUser(uid).first())
 
         val prefs = GlobalContext.get().get<SharedPrefHelper>()
         assertTrue(prefs.shouldFetchUser())
@@ -61,14 +61,19 @@ class LocalStoreTest {
 
     @Test fun productCacheIsFilledAndCleared() = runBlocking {
         val cache = GlobalContext.get().get<ProductCacheFactoryImpl>()
-        val others = listOf("p1", "p2").map {
-            Product(it, "Title $it", "Desc", "url", "owner2", "img", "Oslo", "Bob", "Norway", 5.0, listOf("u1"), true, false, "0-10")
+        val others = listOf("p1" to listOf("u1"), "p2" to emptyList()).map { (id, likes) ->
+            Product(id, "Title $id", "Desc", "url", "owner2", "img", "Oslo", "Bob", "Norway", 5.0, likes, true, false, "0-10",
+                timestamp = Timestamp(1_700_000_000, 0))
         }
         cache.insertProductList("mine", others, false)
         cache.insertProductsWithTimeStamp("mine", others.last())
-        assertEquals(listOf("p1", "p2"), cache.getProductsById("mine").first().map { it.id })
-        assertEquals(listOf("u1"), cache.getProductsById("mine").first()[0].likes)
+        val cached = cache.getProductsById("mine").first()
+        assertEquals(listOf("p1", "p2"), cached.map { it.id })
+        assertEquals(listOf(listOf("u1"), emptyList<String>()), cached.map { it.likes })
+        assertEquals(listOf("url", "url"), cached.map { it.imageUrl })
         assertFalse(withContext(Dispatchers.IO) { cache.ifTimeStampGreaterThan12Hours("mine") })
+        // paging goes on after the last product stored, not after the time of the load
+        assertEquals(1_700_000_000, withContext(Dispatchers.IO) { cache.getLastSeenProductTimeStamp("mine") }.seconds)
 
         withContext(Dispatchers.IO) { cache.clearData() }
         assertTrue(cache.getProductsById("mine").first().isEmpty())

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import beldeno.app.tabdeel.R
 import beldeno.app.tabdeel.StopKoinRule
 import beldeno.app.tabdeel.data.firebaseNotification.FCMessagingService
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** A message received by the push service posts one notification on the app's channel; the next replaces it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,19 @@ class PushNotificationTest {
 
         service.onMessageReceived(RemoteMessage(mutableMapOf("body" to "Hello"), RemoteMessage.Notification("Chat", null)))
         assertShown(manager.allNotifications.single(), "Chat", "Hello")
+    }
+
+    @Test fun beforeAndroidOreoMessageIsShownToo() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
+        try {
+            val service = Robolectric.buildService(FCMessagingService::class.java).create().get()
+            service.onMessageReceived(RemoteMessage(mutableMapOf("title" to "New offer", "body" to "Ada wants your lamp")))
+            val manager = shadowOf(service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            assertShown(manager.allNotifications.single(), "New offer", "Ada wants your lamp")
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 
     private fun assertShown(n: Notification, title: String, body: String) {

@@ -2,6 +2,7 @@ package beldeno.app.tabdeel.location
 
 import beldeno.app.tabdeel.R
 import beldeno.app.tabdeel.StopKoinRule
+import beldeno.app.tabdeel.ui.old.map.MapsFragment
 import beldeno.app.tabdeel.ui.revamped.NewMainActivity
 import beldeno.app.tabdeel.ui.revamped.permission.LocationActivity
 import android.Manifest
@@ -18,6 +19,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
@@ -38,7 +41,7 @@ import java.util.Locale
 import java.util.Timer
 import kotlin.concurrent.schedule
 
-/** After login: permission, GPS, the map at the device's last location, Proceed saves the place. */
+/** After login: permission, GPS, the map at the device's last location, Proceed saves the place at its centre. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LocationActivityTest.LahoreGeocoder::class])
 class LocationActivityTest {
@@ -73,7 +76,7 @@ class LocationActivityTest {
     }
 
     @Test
-    fun grantedAndGpsOnSavesTheDevicePlaceThenOpensMain() {
+    fun grantedAndGpsOnSavesThePlaceAtTheMapCentreThenOpensMain() {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 31.5204
@@ -83,6 +86,11 @@ class LocationActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         click("Allow Location Access")
         click("Proceed")
+        // the map opens at the device's place; the user pans it a little to the north
+        val map = activity.supportFragmentManager.fragments.filterIsInstance<MapsFragment>().single().googleMap
+        assertEquals(LatLng(31.5204, 74.3587), map.cameraPosition.target)
+        map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(31.5497, 74.3436)))
+        shadowOf(Looper.getMainLooper()).idle()
 
         activity.findViewById<View>(R.id.fragmentMapsProceedButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -90,7 +98,7 @@ class LocationActivityTest {
         val place = FirebaseFirestore.getInstance().collection("USER").document(uid).get().result.data!!["userLocation"]
         assertEquals(
             mapOf("locality" to "Lahore", "countryName" to "Pakistan", "currency" to "PKR",
-                "coordinates" to GeoPoint(31.5204, 74.3587)),
+                "coordinates" to GeoPoint(31.5497, 74.3436)),
             place
         )
         assertEquals(NewMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -16,6 +16,7 @@ import beldeno.app.tabdeel.main.MainTestData.register
 import beldeno.app.tabdeel.main.MainTestData.waitFor
 import beldeno.app.tabdeel.model.chat.Conversation
 import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
+import com.google.firebase.firestore.FirebaseFirestore
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -101,6 +102,21 @@ class MainScreenTest {
             assertEquals(setOf(setOf("My radio", "Old lamp"), setOf("My radio", "New bike")),
                 chats.data!!.map { chat -> chat.products!!.map { it.title }.toSet() }.toSet())
         }
+    }
+
+    @Test fun offerThatCannotBeSavedStaysOnOffer() {
+        FirebaseFirestore.getInstance().refusedCollections += "CONVERSATION"
+        MainTestData.launch()
+        openOffer("Old lamp")
+        compose.waitFor("Select Product to offer")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.waitFor("Connect")
+        compose.onNodeWithText("Connect").performClick()
+        compose.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        compose.waitForIdle()
+        compose.onAllNodesWithText("Inbox").assertCountEquals(0)
+        compose.onNodeWithText("Connect").assertExists()
     }
 
     @Test fun offerWithoutLiveProductSaysSo() {

@@ -30,9 +30,11 @@ import beldeno.app.tabdeel.main.MainTestData.waitFor
 import beldeno.app.tabdeel.model.product.Product
 import beldeno.app.tabdeel.ui.revamped.NewMainActivity
 import beldeno.app.tabdeel.ui.revamped.auth.AuthActivity
+import beldeno.app.tabdeel.ui.revamped.main.profile.ProfileViewState
 import beldeno.app.tabdeel.ui.revamped.permission.LocationActivity
 import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -82,6 +84,23 @@ class ProfileTest {
         for (text in listOf("Ada", "ada@example.com", "Oslo", remoteUser().invitationCode!!)) compose.onNodeWithText(text).assertExists()
         assertEquals("Ada", localUser()!!.name)
         assertFalse(get<SharedPrefHelper>().shouldFetchUser())
+    }
+
+    @Test fun withoutServerProfileTheCacheIsShownAndFetchedAgainLater() {
+        scenario.close()
+        FirebaseFirestore.getInstance().collection("USER").document(FirebaseAuth.getInstance().currentUser!!.uid).delete()
+        runBlocking { get<UserLocalRepo>().clearUser() }
+        get<SharedPrefHelper>().setFetchUser(true)
+        val again = MainTestData.launch()
+        compose.onAllNodes(isButton)[4].performClick()
+        compose.waitUntil(5000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            var loaded = false
+            again.onActivity { loaded = it.profileViewModel.profileUiState.value.viewState == ProfileViewState.PROFILE_LOADED }
+            loaded
+        }
+        compose.waitFor("Add Location")
+        assertTrue(get<SharedPrefHelper>().shouldFetchUser())
     }
 
     @Test fun changeNameRefusesEmptyAndSavesNewName() {

@@ -8,6 +8,8 @@ import beldeno.app.tabdeel.model.chat.ChatMessage
 import beldeno.app.tabdeel.model.chat.Conversation
 import beldeno.app.tabdeel.model.chat.MessageType
 import beldeno.app.tabdeel.model.product.Product
+import beldeno.app.tabdeel.model.response.Response
+import beldeno.app.tabdeel.model.response.ResponseMessage
 import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
 import android.util.Log
 import com.google.firebase.Timestamp
@@ -15,7 +17,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import java.util.Date
 
@@ -72,16 +73,15 @@ class ChatHelper(
 }
 
     /**
-     * Creates a conversation and its empty message document under the same key. Both writes are
-     * launched on the injected scope and not awaited, so this returns before either completes and
-     * their failures never reach the catch below.
+     * Creates a conversation and its empty message document under the same key. Each write is
+     * awaited, and the first one that fails is returned without the next.
      */
-    private suspend fun updateChatLists(currentUser:String,otherUser:String,myProduct: Product,userProduct: Product){
+    private suspend fun updateChatLists(currentUser:String,otherUser:String,myProduct: Product,userProduct: Product): ResponseMessage{
         try {
             // document().id only generates a fresh id locally. Nothing is written until the
-            // launches below run.
+            // writes below run.
             val key = collectionHelper.getConversationCollection().document().id
-            coroutineScope.launch {
+            val conversationTask = taskHelper.invokeTask {
                 collectionHelper.getConversationCollection()
                     .document(key)
                     .set(
@@ -123,9 +123,10 @@ class ChatHelper(
 
 
             }
+            if (conversationTask.response != Response.SUCCESS) return conversationTask
             // The message document starts with an empty messageList so that sendMessage can update
             // it. Calling update on a document that does not exist fails.
-            coroutineScope.launch {
+            return taskHelper.invokeTask {
                 collectionHelper.getMessageCollection().document(key).set(
                     Chat(listOf())
                 )
@@ -134,22 +135,24 @@ class ChatHelper(
 
         }catch (e:Exception){
             Log.d("debugLog", "createChatWithUser: ${e.message}")
+            return ResponseMessage(Response.ERROR, e.message)
         }
     }
 
     /**
-     * Does nothing when no user is signed in or when the shared entity has no userId.
+     * Creates nothing and reports an error when no user is signed in or when the shared entity has
+     * no userId.
      */
-    suspend fun createConversation(chatSharedEntity: ChatSharedEntity, myProduct: Product, userProduct: Product){
+    suspend fun createConversation(chatSharedEntity: ChatSharedEntity, myProduct: Product, userProduct: Product): ResponseMessage{
 
         if (firebaseAuth.currentUser!=null) {
             chatSharedEntity.userId?.let {
                 firebaseAuth.currentUser?.uid?.let { it1 ->
-                    updateChatLists(it1, chatSharedEntity.userId, myProduct, userProduct )
+                    return updateChatLists(it1, chatSharedEntity.userId, myProduct, userProduct )
                 }
             }
         }
-
+        return ResponseMessage(Response.ERROR, "something went Wrong")
     }
 
     /**

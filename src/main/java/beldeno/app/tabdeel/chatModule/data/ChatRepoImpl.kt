@@ -6,6 +6,8 @@ import beldeno.app.tabdeel.data.remote.CollectionHelper
 import beldeno.app.tabdeel.data.remote.TaskHelper
 import beldeno.app.tabdeel.model.chat.Conversation
 import beldeno.app.tabdeel.model.product.Product
+import beldeno.app.tabdeel.model.response.Response
+import beldeno.app.tabdeel.model.response.ResponseMessage
 import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
 import com.google.firebase.auth.FirebaseAuth
 
@@ -24,11 +26,11 @@ class ChatRepoImpl(
         chatSharedEntity: ChatSharedEntity?,
         myProduct: Product,
         userProduct: Product
-    ){
-        // A null shared entity means no conversation is created and no error is raised.
-        chatSharedEntity?.let {
+    ): ResponseMessage{
+        // A null shared entity means no conversation is created, and that is reported as an error.
+        return chatSharedEntity?.let {
             chatHelper.createConversation(it,myProduct,userProduct)
-        }
+        } ?: ResponseMessage(Response.ERROR, "something went Wrong")
     }
 
     override suspend fun getMyChats(): NetworkResponse<List<Conversation>> {

@@ -24,15 +24,14 @@ fun buildNotification(context: Context, data: MutableMap<String, String>,notific
         channelId  = NotificationHelper.createChannel()
     }
 
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-
-        builder=NotificationHelper.builder(context)
+    // Before Android 8.0 there are no channels, so the builder takes none.
+    builder=(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationHelper.builder(context)
+        else Notification.Builder(context))
             .setContentText(content)
             .setContentTitle(title)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setAutoCancel(true)
             .build()
-    }
     val mNotification = (context.getSystemService(Context.NOTIFICATION_SERVICE)) as NotificationManager
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         mNotification.createNotificationChannel(channelId!!)

@@ -7,6 +7,7 @@ import beldeno.app.tabdeel.model.user.User
 import beldeno.app.tabdeel.model.user.UserLocation
 import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
 import android.graphics.Bitmap
+import android.net.Uri
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.messaging.FirebaseMessaging
@@ -35,6 +36,7 @@ class AuthRepImpl(
         val authTask = taskHelper.invokeTask {
             firebaseAuth.createUserWithEmailAndPassword(email, password)
         }
+        var failedTask = authTask
         // Auth must succeed first, because the profile document is keyed by the new account's uid.
         if (authTask.response == Response.SUCCESS) {
             val dbTask = createUserInDb(name, email, referralCode)
@@ -46,13 +48,16 @@ class AuthRepImpl(
                 }
                 return verificationTask
             }
+            // Without its profile document the account is deleted, so the email can register again.
+            taskHelper.invokeTask { firebaseAuth.currentUser!!.delete() }
+            failedTask = dbTask
         }
         // Any failed step lands here, and signing out keeps a half-registered account from staying
         // logged in.
         if (firebaseAuth.currentUser != null) {
             firebaseAuth.signOut()
         }
-        return authTask
+        return failedTask
     }
 
     override suspend fun setFirebaseToken(): ResponseMessage {
@@ -118,10 +123,10 @@ class AuthRepImpl(
         }
     }
 
-    override suspend fun uploadUserProfile(bitmap: Bitmap): String {
+    override suspend fun uploadUserProfile(bitmap: Bitmap): String? {
         // The upload finishes before the document update, so the stored URL always points to an
-        // uploaded image.
-        val imageUrl = imageUploader.uploadUserImage(bitmap)
+        // uploaded image; a failed upload changes nothing.
+        val imageUrl = imageUploader.uploadUserImage(bitmap) ?: return null
         taskHelper.fireTask {
             documentHelper.getUserDocument(firebaseAuth.currentUser!!.uid)
                 .update("userImage", imageUrl)
@@ -203,6 +208,6 @@ class AuthRepImpl(
     }
 
     private fun generateUserImage(name: String): String {
-        return "https://ui-avatars.com/api/?name=$name"
+        return "https://ui-avatars.com/api/?name=${Uri.encode(name)}"
     }
 }

@@ -16,7 +16,7 @@ class ImageUploader(
         bitmap: Bitmap,
         imageId: String? = null,
         uploadFormat: UploadFormat
-    ): String {
+    ): String? {
         return try {
             // Without an id the name is timestamp based, e.g. "image1700000000000.png"; the same
             // id overwrites the earlier file.
@@ -30,7 +30,7 @@ class ImageUploader(
             bitmap.compress(uploadFormat.compressFormat, uploadFormat.quality, outputStream)
             val imageData = outputStream.toByteArray()
 
-            // await() throws if the upload fails, and the catch turns that into "".
+            // await() throws if the upload fails, and the catch turns that into null.
             val uploadSnapshot = imageRef.putBytes(imageData).await() // Wait for the upload to complete
 
             val downloadUrlTask = uploadSnapshot.storage.downloadUrl
@@ -43,7 +43,7 @@ class ImageUploader(
             }
             downloadUrlTask.result.toString()
         } catch (e: Exception) {
-            ""
+            null
         }
     }
 
@@ -53,7 +53,7 @@ class ImageUploader(
     suspend fun uploadProductImage(
         bitmap: Bitmap,
         productId: String
-    ): String {
+    ): String? {
         val product_img_ref = "productImages"
         return uploadImage(
             product_img_ref,
@@ -69,7 +69,7 @@ class ImageUploader(
 
     suspend fun uploadUserImage(
         bitmap: Bitmap
-    ): String {
+    ): String? {
         val user_img_ref = "userImages"
         return uploadImage(
             user_img_ref,

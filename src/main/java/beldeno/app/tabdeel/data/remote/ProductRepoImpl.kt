@@ -4,6 +4,7 @@ import beldeno.app.tabdeel.data.local.storage.db.DatabaseHelper
 import beldeno.app.tabdeel.data.local.storage.db.ProductCacheFactoryImpl
 import beldeno.app.tabdeel.domain.ProductRepo
 import beldeno.app.tabdeel.model.product.Product
+import beldeno.app.tabdeel.model.response.Response
 import beldeno.app.tabdeel.model.response.ResponseMessage
 import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
 import android.graphics.Bitmap
@@ -40,6 +41,7 @@ class ProductRepoImpl(
         // the document share the same id.
         val pid = productId ?: getNewProductId()
         val downloadUrl = imageUploader.uploadProductImage(imageFile, pid)
+            ?: return ResponseMessage(Response.ERROR, "Image upload failed")
         return addProduct(pid, product, downloadUrl)
     }
 
@@ -118,7 +120,7 @@ class ProductRepoImpl(
         val imageUrl =
             withContext(Dispatchers.IO) {
                 imageUploader.uploadProductImage(bitmap, productId)
-            }
+            } ?: return ResponseMessage(Response.ERROR, "Image upload failed")
 
         // Create a new product object with the uploaded image URL
         val newProduct =
@@ -325,11 +327,11 @@ class ProductRepoImpl(
      * Builds a field map from every Kotlin member property of Product, keyed by property name, for
      * use with set.
      */
-    private fun dataClassToMap(dataClass: Product): HashMap<String, Any> {
-        val map = HashMap<String, Any>()
+    private fun dataClassToMap(dataClass: Product): HashMap<String, Any?> {
+        val map = HashMap<String, Any?>()
         val clazz = Product::class
         clazz.memberProperties.forEach { property ->
-            map[property.name] = property.getter.call(dataClass) as Any
+            map[property.name] = property.getter.call(dataClass)
         }
         return map
     }

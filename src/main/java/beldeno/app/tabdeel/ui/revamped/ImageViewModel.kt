@@ -34,7 +34,7 @@ class ImageViewModel(
   private fun uploadUserImage(bitmap: Bitmap) = viewModelScope.launch {
 
     // The upload finishes before the saved user is read, so the stored user gets the returned URL.
-    val imageUrl = authRepo.uploadUserProfile(bitmap)
+    val imageUrl = authRepo.uploadUserProfile(bitmap) ?: return@launch
     val user = getSavedUser()
     user?.userImage = imageUrl
     // With no saved user, the uploaded image URL is kept nowhere.
@@ -84,7 +84,7 @@ class ImageViewModel(
     val options = BitmapFactory.Options()
     // The first pass reads only the dimensions, so the stream is opened twice.
     options.inJustDecodeBounds = true
-    BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri) ,null, options)
+    context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it ,null, options) }
     val actualWidth: Int = options.outWidth
     val actualHeight: Int = options.outHeight
     // Integer division by the 400 target: for example, 1600x1200 gives ratios 4 and 3, and the
@@ -97,7 +97,7 @@ class ImageViewModel(
     // sample size down to a power of two.
     options.inSampleSize = scaleFactor
 
-    return BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri) ,null, options)
+    return context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it ,null, options) }
   }
 
   fun getImageType() = imageUiState.value.imageType

@@ -99,7 +99,7 @@ class ChatListFragment : Fragment() {
             }
             val userNameText = chat.userProduct?.userName
             Text(
-                text = userNameText.toString(),
+                text = userNameText.orEmpty(),
                 color = Color.Black,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.constrainAs(userName) {
@@ -108,7 +108,7 @@ class ChatListFragment : Fragment() {
 
                 })
             Text(
-                text = chat.userProduct?.title.toString(),
+                text = chat.userProduct?.title.orEmpty(),
                 modifier = Modifier.constrainAs(title) {
                     // Offset from the user name's top rather than its bottom, so the 24dp margin
                     // alone keeps the two lines apart.
@@ -131,7 +131,7 @@ class ChatListFragment : Fragment() {
                 chat.userProduct?.timestamp?.let { it.formatToTimeString() }
 
             Text(
-                text = timeText.toString(), modifier = Modifier.constrainAs(timeStamp) {
+                text = timeText.orEmpty(), modifier = Modifier.constrainAs(timeStamp) {
                     centerVerticallyTo(parent)
                     end.linkTo(forwardIcon.start, margin = 8.dp)
                 })

@@ -78,9 +78,9 @@ class IntroFragment : Fragment() {
 
         }
 
-        // Registered with the activity as lifecycle owner and enabled from the start, so back
-        // presses are swallowed while this screen is shown.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(
+        // Registered with this view's lifecycle and enabled from the start, so back presses are
+        // swallowed while this screen is shown, and only then.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(
             true
         ) {
             override fun handleOnBackPressed() {

@@ -41,9 +41,8 @@ class IntroViewModel(
                 if (authRepo.getCurrentUser() != null) {
                     delay(2500)
                     setFCmAndFetchUser()
-                    // Switching to FETCH happens inside the same coroutine, so the FETCH check
-                    // below also fires and setFCmAndFetchUser is launched a second time on the
-                    // first start.
+                    // Switching to FETCH happens inside the same coroutine; the FETCH check below
+                    // is an else branch, so setFCmAndFetchUser is launched once.
                     updateUiStateToFetch()
                 } else {
                     delay(2500)
@@ -51,8 +50,7 @@ class IntroViewModel(
                         it.copy(screen = IntroScreen.NAVIGATE_TO_LOGIN)
                     }
                 }
-            }
-            if (uiState.value.screen == IntroScreen.FETCH) {
+            } else if (uiState.value.screen == IntroScreen.FETCH) {
                 setFCmAndFetchUser()
 
             }

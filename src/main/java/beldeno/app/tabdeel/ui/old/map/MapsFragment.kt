@@ -26,6 +26,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -136,7 +137,8 @@ class MapsFragment : Fragment(), OnMapReadyCallback, PermissionUtil,
                         // there.
                         googleMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocationLatLng))
                     } catch (e: Exception) {
-                        getUserCurrentLocation()
+                        // A cancelled scope means the screen is gone, so nothing is asked again.
+                        if (e !is CancellationException) getUserCurrentLocation()
                     }
 
                 }
@@ -185,6 +187,11 @@ class MapsFragment : Fragment(), OnMapReadyCallback, PermissionUtil,
             binding.fragmentMapView.onResume()
     }
 
+    override fun onPause() {
+        super.onPause()
+        binding.fragmentMapView.onPause()
+    }
+
     /**
      * MapView has to be given every lifecycle event by hand; onDestroy here matches the onCreate
      * in onViewCreated.
@@ -207,12 +214,13 @@ class MapsFragment : Fragment(), OnMapReadyCallback, PermissionUtil,
 
     /**
      * Each time the camera stops moving, markers are cleared and the centre of the screen becomes
-     * the selected location.
+     * the selected location, the place that Proceed saves.
      */
     override fun onCameraIdle() {
         googleMap.clear()
         val target = googleMap.cameraPosition.target
         location = LatLng(target.latitude, target.longitude)
+        viewModel.getCityName(requireContext(), location.latitude, location.longitude)
     }
 
 }

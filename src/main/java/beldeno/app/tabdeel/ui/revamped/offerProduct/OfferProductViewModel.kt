@@ -4,6 +4,7 @@ import beldeno.app.tabdeel.chatModule.domain.ChatRepo
 import beldeno.app.tabdeel.chatModule.ui.ChatSharedEntity
 import beldeno.app.tabdeel.domain.ProductRepo
 import beldeno.app.tabdeel.model.product.Product
+import beldeno.app.tabdeel.model.response.Response
 import beldeno.app.tabdeel.ui.revamped.main.addProduct.GenericState
 import beldeno.app.tabdeel.utils.stateManagement.NetworkResponse
 import androidx.lifecycle.ViewModel
@@ -29,16 +30,19 @@ class OfferProductViewModel(
         }
         val otherProduct = _uiState.value.otherProduct
         val yourProduct = _uiState.value.yourProduct
-        // If either product is unset, the loading flag set above is never cleared.
         if (otherProduct != null && yourProduct != null) {
             val sharedEntity = ChatSharedEntity(false, null, otherProduct.ownerId)
-            chatRepo.createConversation(sharedEntity, yourProduct, otherProduct)
+            val result = chatRepo.createConversation(sharedEntity, yourProduct, otherProduct)
 
-            // Success is reported after a fixed 2.5 second wait, whatever createConversation
-            // returned.
+            // Success is reported after a fixed 2.5 second wait, and only when the conversation
+            // was created.
             delay(2500)
             _uiState.update {
-                it.copy(uiState = it.uiState.copy(isLoading = false, success = true))
+                it.copy(uiState = it.uiState.copy(isLoading = false, success = result.response == Response.SUCCESS))
+            }
+        } else {
+            _uiState.update {
+                it.copy(uiState = it.uiState.copy(isLoading = false))
             }
         }
 

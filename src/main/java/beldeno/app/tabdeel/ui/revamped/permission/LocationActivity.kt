@@ -73,11 +73,10 @@ class LocationActivity : FragmentActivity() {
                 val navController = rememberNavController()
 
                 Scaffold { paddingValues ->
-                    // The padded modifier is created but not applied to the content.
-                    Modifier.padding(paddingValues)
                     NavHost(
                         navController = navController,
-                        startDestination = uiState.startDestination
+                        startDestination = uiState.startDestination,
+                        modifier = Modifier.padding(paddingValues)
                     ) {
                         // This routes when we show the map
                         composable(route = MAP) {

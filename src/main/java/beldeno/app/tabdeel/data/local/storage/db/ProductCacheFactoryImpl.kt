@@ -79,7 +79,7 @@ class ProductCacheFactoryImpl @Inject constructor(
         productId: String,
     ): Date? {
         return try {
-            val time = detailsDao.getProductFactoryById(productId).loadedProductCycleTimeStamp
+            val time = detailsDao.getProductFactoryById(productId).lastProductTimeStamp
             Date(time)
 
         } catch (e: Exception) {
@@ -133,7 +133,7 @@ class ProductCacheFactoryImpl @Inject constructor(
                     id = it.id!!,
                     title = it.title!!,
                     description = it.description!!,
-                    imageUrl = it.description!!,
+                    imageUrl = it.imageUrl!!,
                     ownerId = it.ownerId!!,
                     userImage = it.userImage!!,
                     city = it.city!!,
@@ -153,7 +153,7 @@ class ProductCacheFactoryImpl @Inject constructor(
                     id = it.id ?: "",
                     title = it.title!!,
                     description = it.description!!,
-                    imageUrl = it.description!!,
+                    imageUrl = it.imageUrl!!,
                     ownerId = it.ownerId!!,
                     userImage = it.userImage!!,
                     city = it.city!!,

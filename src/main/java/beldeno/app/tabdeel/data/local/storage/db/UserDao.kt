@@ -21,10 +21,10 @@ interface UserDao {
     suspend fun getUser(id: String?): UserEntity
 
     /**
-     * Re-emits whenever the users table changes.
+     * Re-emits whenever the users table changes; null while no row has the id.
      */
     @Query("select * from users where id=:id")
-    fun observeUser(id: String): Flow<UserEntity>
+    fun observeUser(id: String): Flow<UserEntity?>
 
     @Query("Delete From users")
     suspend fun clearUserData()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 
 /**
- * Clicks report the bound position, so that position can go stale after the list changes without a
+ * Clicks report the holder's current position, which stays right after the list changes without a
  * rebind.
  */
 class OwnProductAdapter(
@@ -49,7 +49,7 @@ class OwnProductAdapter(
             // The listener is replaced on every bind, so it always refers to the item currently
             // shown.
             binding.root.setOnClickListener {
-                onProductClicked(item,position)
+                onProductClicked(item,bindingAdapterPosition)
             }
         }
 

@@ -138,9 +138,8 @@ fun RegisterComposable(
             keyboardType = state.password.keyboardType,
             keyboardActions = keyboardActions
         )
-        // The confirm-password field uses ImeAction.Done, which clears focus and hides the
-        // keyboard, so the keyboard never advances from here into the invitation code field below
-        // it.
+        // The confirm-password field uses ImeAction.Next, so the keyboard advances into the
+        // invitation code field below it.
         CustomTextField(
             modifier = Modifier.fillMaxWidth(0.85f),
             text = state.confirmPassword.textFieldValue,
@@ -151,15 +150,14 @@ fun RegisterComposable(
             visualTransformation = state.confirmPassword.visualTransformation,
             leadingIcon = state.confirmPassword.leadingIcon,
             trailingIcon = state.confirmPassword.trailingIcon,
-            imeAction = ImeAction.Done,
+            imeAction = ImeAction.Next,
             shape = state.confirmPassword.shape,
             keyboardType = state.confirmPassword.keyboardType,
             keyboardActions = keyboardActions
         )
 
 
-        // Last field but uses ImeAction.Next, which moves focus down; with no focusable field
-        // below it, the keyboard is not dismissed from this field.
+        // The last field uses ImeAction.Done, which clears focus and hides the keyboard.
         CustomTextField(
             modifier = Modifier.fillMaxWidth(0.85f),
             text = state.invitationCode.textFieldValue,
@@ -170,7 +168,7 @@ fun RegisterComposable(
             visualTransformation = state.invitationCode.visualTransformation,
             leadingIcon = state.invitationCode.leadingIcon,
             trailingIcon = state.invitationCode.trailingIcon,
-            imeAction = ImeAction.Next,
+            imeAction = ImeAction.Done,
             shape = state.invitationCode.shape,
             keyboardType = state.invitationCode.keyboardType,
             keyboardActions = keyboardActions

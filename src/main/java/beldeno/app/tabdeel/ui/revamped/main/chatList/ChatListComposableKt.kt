@@ -106,7 +106,7 @@ fun ChatItemView(
                 top.linkTo(parent.top, margin = 8.dp)
                 start.linkTo(image.end, margin = 16.dp)
             },
-            text = "${chat.userProduct?.userName}",
+            text = chat.userProduct?.userName.orEmpty(),
             fontWeight = FontWeight.W600,
             color = Color.White,
         )
@@ -119,7 +119,7 @@ fun ChatItemView(
                     // taller than 24dp would overlap it.
                     top.linkTo(userName.top, margin = 24.dp)
                     start.linkTo(image.end, margin = 16.dp)
-                }, text = "${chat.userProduct?.title}",
+                }, text = chat.userProduct?.title.orEmpty(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -139,7 +139,7 @@ fun ChatItemView(
                     end.linkTo(forwardIcon.start, margin = 8.dp)
                     centerVerticallyTo(parent)
                 }, text = chat.userProduct?.timestamp?.let { it.formatToTimeString() }
-                .toString(),
+                .orEmpty(),
         )
 
         // Bottom border

@@ -48,7 +48,7 @@ class ProductDetailsViewModel(
         val p1: LatLng?
         try {
             // Get a list of addresses from the address string
-            address = coder.getFromLocationName(strAddress!!, 1, 0.0, 0.0, 0.0, 0.0)
+            address = coder.getFromLocationName(strAddress ?: return null, 1, 0.0, 0.0, 0.0, 0.0)
             // An empty or null result means no match; both return null instead of indexing into
             // the list.
             if (address == null || address.isEmpty()) {

@@ -60,12 +60,10 @@ class HomeViewModel(private val homeRepo: HomeRepo): ViewModel(){
 
     fun onNavigationChanged(index: Int) {
         val list = _homeUiState.value.navigation.toMutableList()
-        val previous = list.find { it.selected }
-        // The old entry is changed directly, so the change also reaches the shared navigationList
-        // and any earlier state holding it.
-        previous?.selected = false
-        // Replaces the entry with a copy rather than mutating it; the previous entry is mutated in
-        // place, and with data class equality it may be found again here if index points to it.
+        val previous = list.indexOfFirst { it.selected }
+        // Both entries are replaced by copies, so the shared navigationList and earlier states
+        // keep their own entries.
+        if (previous != -1) list[previous] = list[previous].copy(selected = false)
         list[index] = list[index].copy(selected = true)
         _homeUiState.update { currentState ->
             currentState.copy(

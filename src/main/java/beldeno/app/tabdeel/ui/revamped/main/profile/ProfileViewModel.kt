@@ -72,7 +72,8 @@ class ProfileViewModel(
 
     /**
      * Saves the server user to the local repo and then rebuilds the UI state from that cache
-     * rather than from the response. Any non-success response leaves the state unchanged.
+     * rather than from the response. Only a fetched user clears the fetch flag; without one the
+     * state is still rebuilt from the cache.
      */
     fun fetchUserProfileFromServer() = viewModelScope.launch {
         val networkResponse = authRepo.getUserProfile()
@@ -81,23 +82,23 @@ class ProfileViewModel(
                 val user = networkResponse.data
                 if (user != null) {
                     userRepo.saveUser(user)
+                    sharedPrefHelper.setFetchUser(false)
                     delay(100)
-                    updateUserFromCache()
                 }
+                updateUserFromCache()
             }
             else -> {
-
+                updateUserFromCache()
             }
         }
     }
 
     /**
-     * The fetch flag is cleared before the request starts, so a failed fetch is not retried on the
-     * next call; later calls read only the cache until logout sets the flag again.
+     * The fetch flag stays set until a fetch succeeds, so a failed fetch is tried again on the next
+     * call; after that, calls read only the cache until logout sets the flag again.
      */
     fun getUserProfile() = viewModelScope.launch(Dispatchers.IO) {
         if (sharedPrefHelper.shouldFetchUser()) {
-            sharedPrefHelper.setFetchUser(false)
             fetchUserProfileFromServer()
         } else {
             updateUserFromCache()

@@ -12,8 +12,8 @@ class FcmListConverter {
     @TypeConverter
     fun fromListOfString(string: String): List<String> {
         // Each item is trimmed after the split, so spaces around items are lost; an empty string
-        // gives one empty item, not an empty list.
-        return string.split(",").map { it.trim() }
+        // is the empty list that toString stores.
+        return if (string.isEmpty()) emptyList() else string.split(",").map { it.trim() }
     }
 
     @TypeConverter
