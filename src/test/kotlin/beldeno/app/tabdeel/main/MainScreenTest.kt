@@ -83,17 +83,22 @@ class MainScreenTest {
         compose.onNodeWithText("Offer").performScrollTo().performClick()
     }
 
+    /** On [title]'s Offer screen: picks my only live product, taps Connect and lets the 2.5 s wait pass. */
+    private fun offerMyOnlyProduct(title: String) {
+        openOffer(title)
+        compose.waitFor("Select Product to offer")
+        compose.onAllNodes(hasClickAction())[1].performClick() // my only live product, after the back arrow
+        compose.waitFor("Connect")
+        compose.onNodeWithText("Connect").performClick()
+        compose.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
     @Test fun twoOffersInOneSessionConnectBothUsersAndOpenChat() {
         MainTestData.launch()
         for (title in listOf("Old lamp", "New bike")) {
             compose.onAllNodes(isButton)[0].performClick() // Discover
-            openOffer(title)
-            compose.waitFor("Select Product to offer")
-            compose.onAllNodes(hasClickAction())[1].performClick() // my only live product, after the back arrow
-            compose.waitFor("Connect")
-            compose.onNodeWithText("Connect").performClick()
-            compose.waitForIdle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            offerMyOnlyProduct(title)
             compose.waitFor("Inbox")
         }
         for (user in listOf("Ada", "Bob")) {
@@ -107,13 +112,7 @@ class MainScreenTest {
     @Test fun offerThatCannotBeSavedStaysOnOffer() {
         FirebaseFirestore.getInstance().refusedCollections += "CONVERSATION"
         MainTestData.launch()
-        openOffer("Old lamp")
-        compose.waitFor("Select Product to offer")
-        compose.onAllNodes(hasClickAction())[1].performClick()
-        compose.waitFor("Connect")
-        compose.onNodeWithText("Connect").performClick()
-        compose.waitForIdle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        offerMyOnlyProduct("Old lamp")
         compose.waitForIdle()
         compose.onAllNodesWithText("Inbox").assertCountEquals(0)
         compose.onNodeWithText("Connect").assertExists()
