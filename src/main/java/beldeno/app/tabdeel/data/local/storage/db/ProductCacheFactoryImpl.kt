@@ -19,8 +19,8 @@ class ProductCacheFactoryImpl @Inject constructor(
 
     ) {
 
-    suspend fun getProductsById(selectedProductIdId: String): Flow<List<CachedProduct>> {
-        return productsDao.getCachedProducts(selectedProductIdId)
+    suspend fun getProductsById(selectedProductId: String): Flow<List<CachedProduct>> {
+        return productsDao.getCachedProducts(selectedProductId)
     }
 
     /**
@@ -59,11 +59,11 @@ class ProductCacheFactoryImpl @Inject constructor(
      * Falls back to the fixed default parsed below when no details row exists or it cannot be
      * read. The default is parsed in the device's time zone.
      */
-    suspend fun getLastSeenProductTimeStamp(selectedProductIdId: String): Timestamp {
+    suspend fun getLastSeenProductTimeStamp(selectedProductId: String): Timestamp {
         var date = SimpleDateFormat("dd/MM/yyyy").parse("01/01/2023")
         try {
-            val fecthedDate = getDateByProductId(selectedProductIdId)
-            fecthedDate?.let {
+            val fetchedDate = getDateByProductId(selectedProductId)
+            fetchedDate?.let {
                 date = it
             }
         } catch (e: Exception) {
@@ -91,10 +91,10 @@ class ProductCacheFactoryImpl @Inject constructor(
      * Stores two times per selected product. The last product's own timestamp becomes
      * lastProductTimeStamp, and the current time marks this load for the 12-hour staleness check.
      */
-    suspend fun insertProductsWithTimeStamp(selectedProductIdId: String, last: Product) {
+    suspend fun insertProductsWithTimeStamp(selectedProductId: String, last: Product) {
         val productTimeStamp = last.timestamp
         val cacheDetailsData = CacheDetails(
-            productId = selectedProductIdId,
+            productId = selectedProductId,
             lastProductTimeStamp = productTimeStamp.toDate().time,
             loadedProductCycleTimeStamp = Date().time
         )
@@ -120,12 +120,12 @@ class ProductCacheFactoryImpl @Inject constructor(
         currentUserId: String,
         productByCity: Boolean,
     ): List<CachedProduct> {
-        val unFriltterdProducts = productList.map {
+        val unfilteredProducts = productList.map {
 
             Log.d("debugLog", "parseProductToCache:this product $productList")
             val likes = it.likes ?: emptyList()
             val live = it.live ?: true
-            val system = it.blockedBySystem ?: false
+            val blocked = it.blockedBySystem ?: false
             val productTimeStamp = it.timestamp.toDate().time
             if (productByCity) {
                 return@map CachedProduct(
@@ -142,7 +142,7 @@ class ProductCacheFactoryImpl @Inject constructor(
                     price = it.price!!,
                     likes = likes,
                     isLive = live,
-                    blockedBySystem = system,
+                    blockedBySystem = blocked,
                     priceRange = it.priceRange ?: "",
                     timestamp = productTimeStamp,
                     isProductByCity = true,
@@ -162,7 +162,7 @@ class ProductCacheFactoryImpl @Inject constructor(
                     price = it.price!!,
                     likes = likes,
                     isLive = live,
-                    blockedBySystem = system,
+                    blockedBySystem = blocked,
                     priceRange = it.priceRange!!,
                     timestamp = productTimeStamp
                 )
@@ -170,7 +170,7 @@ class ProductCacheFactoryImpl @Inject constructor(
 
         }
         // The current user's own products are never cached.
-        return unFriltterdProducts.filter { cacheProduct ->
+        return unfilteredProducts.filter { cacheProduct ->
             cacheProduct.ownerId != currentUserId
         }
     }
@@ -189,9 +189,9 @@ class ProductCacheFactoryImpl @Inject constructor(
      * True when the last load is more than 12 whole hours old, or when the row cannot be read,
      * which forces a refresh.
      */
-    fun ifTimeStampGreaterThan12Hours(selectedProductIdId: String): Boolean {
+    fun ifTimeStampGreaterThan12Hours(selectedProductId: String): Boolean {
         return try {
-            val cachedData = detailsDao.getProductFactoryById(selectedProductIdId).let {
+            val cachedData = detailsDao.getProductFactoryById(selectedProductId).let {
                 it.loadedProductCycleTimeStamp
             }
             val date1 = Date(cachedData)
