@@ -18,12 +18,12 @@ class TaskHelper {
      */
     suspend fun <T> invokeTask(task: () -> Task<T>): ResponseMessage {
         return try {
-            val it = task()
-            it.await()
-            if (it.isSuccessful) {
+            val startedTask = task()
+            startedTask.await()
+            if (startedTask.isSuccessful) {
                 ResponseMessage(Response.SUCCESS)
             } else {
-                throw (it.exception!!)
+                throw (startedTask.exception!!)
             }
         } catch (ex: Exception) {
             Log.d("debugLog", "invokeTask: ${ex.message}")
@@ -94,15 +94,15 @@ class TaskHelper {
 
     suspend inline fun <T : DocumentSnapshot, reified Type> getData(crossinline task: () -> Task<T>): NetworkResponse<Type> =
         try {
-            val it = task()
-            it.await()
-            if (it.isSuccessful) {
+            val startedTask = task()
+            startedTask.await()
+            if (startedTask.isSuccessful) {
                 // Success may carry null data when the snapshot holds no document.
                 NetworkResponse.Success<Type>(
-                    data = it.result.toObject(Type::class.java)
+                    data = startedTask.result.toObject(Type::class.java)
                 )
             } else {
-                throw it.exception!!
+                throw startedTask.exception!!
             }
         } catch (ex: Exception) {
             NetworkResponse.Error(ex.message)
