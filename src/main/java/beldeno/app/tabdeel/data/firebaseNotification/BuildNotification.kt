@@ -17,27 +17,27 @@ fun buildNotification(context: Context, data: MutableMap<String, String>,notific
     val content=data["body"]
     val title=data["title"] ?: notificationTitle
 
-    var builder : Notification?=null
-    var channelId :NotificationChannel?=null
+    var notification : Notification?=null
+    var channel :NotificationChannel?=null
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         NotificationHelper.prepareChannel()
-        channelId  = NotificationHelper.createChannel()
+        channel  = NotificationHelper.createChannel()
     }
 
     // Before Android 8.0 there are no channels, so the builder takes none.
-    builder=(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationHelper.builder(context)
+    notification=(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationHelper.builder(context)
         else Notification.Builder(context))
             .setContentText(content)
             .setContentTitle(title)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setAutoCancel(true)
             .build()
-    val mNotification = (context.getSystemService(Context.NOTIFICATION_SERVICE)) as NotificationManager
+    val notificationManager = (context.getSystemService(Context.NOTIFICATION_SERVICE)) as NotificationManager
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        mNotification.createNotificationChannel(channelId!!)
+        notificationManager.createNotificationChannel(channel!!)
     }
 
     // The fixed id 111 makes each new message replace the notification already shown instead of
     // adding another.
-    mNotification.notify(111, builder)
+    notificationManager.notify(111, notification)
 }
