@@ -53,8 +53,8 @@ class ChatHelper(
             conversation?.conversationId = documentSnapshot.id
             // Each conversation holds exactly two products. Whichever one the current user does
             // not own becomes userProduct, so the stored order does not matter.
-            val currentUserProduct = conversation?.products?.get(0)?.ownerId
-            if (currentUserProduct != firebaseAuth.currentUser?.uid) {
+            val firstProductOwnerId = conversation?.products?.get(0)?.ownerId
+            if (firstProductOwnerId != firebaseAuth.currentUser?.uid) {
                 conversation?.myProduct=conversation?.products?.get(1)
                 conversation?.userProduct=conversation?.products?.get(0)
             }else{
@@ -171,7 +171,7 @@ class ChatHelper(
      */
     suspend fun sendMessage(chatSharedEntity: ChatSharedEntity?,message: String){
         if (chatSharedEntity != null && chatSharedEntity.chatId != null){
-            val message = ChatMessage(
+            val chatMessage = ChatMessage(
                 senderId = firebaseAuth.currentUser?.uid,
                 text = message,
                 messageType = MessageType.TEXT,
@@ -181,7 +181,7 @@ class ChatHelper(
             taskHelper.fireTask {
                 documentHelper.getMessageDocument(chatSharedEntity.chatId).update(
                     "messageList",
-                    FieldValue.arrayUnion(message)
+                    FieldValue.arrayUnion(chatMessage)
                 )
             }
         }
