@@ -137,13 +137,13 @@ class ProductRepoImpl(
         val finalproduct = gson.fromJson(productString, Product::class.java)
 
         // Save the product to the database
-        val rcd =
+        val result =
             taskHelper.invokeTask {
                 getProductCollection().document(productId)
                     .set(finalproduct)
             }
 
-        return rcd
+        return result
     }
 
     fun getProductCollection(): CollectionReference {
