@@ -12,7 +12,7 @@ class ImageUploader(
 ) {
 
     private suspend fun uploadImage(
-        storageRef: String,
+        folder: String,
         bitmap: Bitmap,
         imageId: String? = null,
         uploadFormat: UploadFormat
@@ -20,7 +20,7 @@ class ImageUploader(
         return try {
             // Without an id the name is timestamp based, e.g. "image1700000000000.png"; the same
             // id overwrites the earlier file.
-            val imageRef = storageReference.child(storageRef).child(
+            val imageRef = storageReference.child(folder).child(
                 (imageId
                     ?: ("image" + System.currentTimeMillis())) + uploadFormat.format
             )
