@@ -100,49 +100,49 @@ public final class FragmentChatBinding implements ViewBinding {
     // the view for the current id was not found.
     missingId: {
       id = R.id.exchangeProductsLayout;
-      LinearLayout exchangeProductsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout exchangeProductsLayout = ViewBindings.findChildViewById(rootView, id);
       if (exchangeProductsLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatEditTextMessage;
-      EditText fragmentChatEditTextMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText fragmentChatEditTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatEditTextMessage == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatMyProduct;
-      ImageView fragmentChatMyProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentChatMyProduct = ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatMyProduct == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatOtherProduct;
-      ImageView fragmentChatOtherProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentChatOtherProduct = ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatOtherProduct == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatRecyclerView;
-      RecyclerView fragmentChatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView fragmentChatRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatSendMessageButton;
-      ImageView fragmentChatSendMessageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentChatSendMessageButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatSendMessageButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatToolbar;
-      LinearLayout fragmentChatToolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fragmentChatToolbar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatToolbar == null) {
         break missingId;
       }
 
       id = R.id.fragmentChatUserName;
-      TextView fragmentChatUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fragmentChatUserName = ViewBindings.findChildViewById(rootView, id);
       if (fragmentChatUserName == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class FragmentFetchingUserBinding implements ViewBinding {
     // the error path.
     missingId: {
       id = R.id.fragmentFetchingUserProgressBar;
-      ProgressBar fragmentFetchingUserProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar fragmentFetchingUserProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFetchingUserProgressBar == null) {
         break missingId;
       }
 
       id = R.id.txtFetchingUser;
-      TextView txtFetchingUser = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtFetchingUser = ViewBindings.findChildViewById(rootView, id);
       if (txtFetchingUser == null) {
         break missingId;
       }

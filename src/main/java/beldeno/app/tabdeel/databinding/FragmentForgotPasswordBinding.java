@@ -81,25 +81,25 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
     // later ones are skipped.
     missingId: {
       id = R.id.fragmentForgotPasswordEditTextEmail;
-      AppCompatEditText fragmentForgotPasswordEditTextEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText fragmentForgotPasswordEditTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.fragmentForgotPasswordLoginButton;
-      TextView fragmentForgotPasswordLoginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fragmentForgotPasswordLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordLoginButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentForgotPasswordProceedButton;
-      ImageView fragmentForgotPasswordProceedButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentForgotPasswordProceedButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordProceedButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentForgotPasswordProgressBar;
-      ProgressBar fragmentForgotPasswordProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar fragmentForgotPasswordProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordProgressBar == null) {
         break missingId;
       }

@@ -121,49 +121,49 @@ public final class FragmentHomeBinding implements ViewBinding {
     // return.
     missingId: {
       id = R.id.fragmentHomeAddProduct;
-      CardView fragmentHomeAddProduct = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView fragmentHomeAddProduct = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeAddProduct == null) {
         break missingId;
       }
 
       id = R.id.fragmentHomeBottomContainer;
-      RelativeLayout fragmentHomeBottomContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout fragmentHomeBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.fragmentHomeLeftSwipe;
-      ImageView fragmentHomeLeftSwipe = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentHomeLeftSwipe = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeLeftSwipe == null) {
         break missingId;
       }
 
       id = R.id.fragmentHomeOwnProductsAdapterRecyclerView;
-      RecyclerView fragmentHomeOwnProductsAdapterRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView fragmentHomeOwnProductsAdapterRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeOwnProductsAdapterRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.fragmentHomeProgressBar;
-      ProgressBar fragmentHomeProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar fragmentHomeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.fragmentHomeRightSwipe;
-      ImageView fragmentHomeRightSwipe = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentHomeRightSwipe = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeRightSwipe == null) {
         break missingId;
       }
 
       id = R.id.fragmentHomeSuperLike;
-      ImageView fragmentHomeSuperLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentHomeSuperLike = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeSuperLike == null) {
         break missingId;
       }
 
       id = R.id.fragmentHomeSuperLikeCount;
-      TextView fragmentHomeSuperLikeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fragmentHomeSuperLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeSuperLikeCount == null) {
         break missingId;
       }
@@ -171,25 +171,25 @@ public final class FragmentHomeBinding implements ViewBinding {
       // The cast to SwipeDeck fails with ClassCastException if the view with this id is some other
       // type, which is separate from the missing-view error.
       id = R.id.fragmentHomeSwipeView;
-      SwipeDeck fragmentHomeSwipeView = (SwipeDeck) ViewBindings.findChildViewById(rootView, id);
+      SwipeDeck fragmentHomeSwipeView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeSwipeView == null) {
         break missingId;
       }
 
       id = R.id.fragmentHomeUpperContainer;
-      RelativeLayout fragmentHomeUpperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout fragmentHomeUpperContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeUpperContainer == null) {
         break missingId;
       }
 
       id = R.id.fragmentHomeUserName;
-      TextView fragmentHomeUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fragmentHomeUserName = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeUserName == null) {
         break missingId;
       }
 
       id = R.id.userNameLayout;
-      LinearLayout userNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout userNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }

@@ -89,37 +89,37 @@ public final class FragmentLoginBinding implements ViewBinding {
     // the block.
     missingId: {
       id = R.id.fragmentLoginEditTextEmail;
-      AppCompatEditText fragmentLoginEditTextEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText fragmentLoginEditTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginEditTextPassword;
-      AppCompatEditText fragmentLoginEditTextPassword = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText fragmentLoginEditTextPassword = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginEditTextPassword == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginForgotPasswordButton;
-      TextView fragmentLoginForgotPasswordButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fragmentLoginForgotPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginForgotPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginProceedButton;
-      ImageView fragmentLoginProceedButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentLoginProceedButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginProceedButton == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginProgressBar;
-      ProgressBar fragmentLoginProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar fragmentLoginProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginProgressBar == null) {
         break missingId;
       }
 
       id = R.id.fragmentLoginTextViewSignup;
-      TextView fragmentLoginTextViewSignup = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fragmentLoginTextViewSignup = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginTextViewSignup == null) {
         break missingId;
       }

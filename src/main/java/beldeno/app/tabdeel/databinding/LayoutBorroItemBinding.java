@@ -74,19 +74,19 @@ public final class LayoutBorroItemBinding implements ViewBinding {
       }
 
       id = R.id.dummyImage;
-      ImageView dummyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView dummyImage = ViewBindings.findChildViewById(rootView, id);
       if (dummyImage == null) {
         break missingId;
       }
 
       id = R.id.layoutBorrowItemConnect;
-      TextView layoutBorrowItemConnect = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutBorrowItemConnect = ViewBindings.findChildViewById(rootView, id);
       if (layoutBorrowItemConnect == null) {
         break missingId;
       }
 
       id = R.id.layoutBorrowItemTextViewTitle;
-      TextView layoutBorrowItemTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutBorrowItemTextViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutBorrowItemTextViewTitle == null) {
         break missingId;
       }

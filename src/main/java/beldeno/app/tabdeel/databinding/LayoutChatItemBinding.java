@@ -78,37 +78,37 @@ public final class LayoutChatItemBinding implements ViewBinding {
     // Any break lands after the return; id is then the ID of the missing view, never a later one.
     missingId: {
       id = R.id.layoutChatItemMyMessage;
-      TextView layoutChatItemMyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutChatItemMyMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemMyMessage == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemMyMessageLayout;
-      RelativeLayout layoutChatItemMyMessageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutChatItemMyMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemMyMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemMyMessageTimeStamp;
-      TextView layoutChatItemMyMessageTimeStamp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutChatItemMyMessageTimeStamp = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemMyMessageTimeStamp == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemUserMessage;
-      TextView layoutChatItemUserMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutChatItemUserMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemUserMessage == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemUserMessageLayout;
-      RelativeLayout layoutChatItemUserMessageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutChatItemUserMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemUserMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutChatItemUserMessageTimeStamp;
-      TextView layoutChatItemUserMessageTimeStamp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutChatItemUserMessageTimeStamp = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatItemUserMessageTimeStamp == null) {
         break missingId;
       }

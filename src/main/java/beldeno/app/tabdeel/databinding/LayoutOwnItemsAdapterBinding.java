@@ -68,19 +68,19 @@ public final class LayoutOwnItemsAdapterBinding implements ViewBinding {
     // A break skips the constructor, leaving id set to the ID that failed.
     missingId: {
       id = R.id.imageViewSelected;
-      ImageView imageViewSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewSelected = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSelected == null) {
         break missingId;
       }
 
       id = R.id.layoutOwnItemsProductImage;
-      ImageView layoutOwnItemsProductImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView layoutOwnItemsProductImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutOwnItemsProductImage == null) {
         break missingId;
       }
 
       id = R.id.layoutOwnItemsTextViewTitle;
-      TextView layoutOwnItemsTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutOwnItemsTextViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutOwnItemsTextViewTitle == null) {
         break missingId;
       }

@@ -81,43 +81,43 @@ public final class LayoutProductItemBinding implements ViewBinding {
     // never checked.
     missingId: {
       id = R.id.layoutProductItemImageView;
-      ImageView layoutProductItemImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView layoutProductItemImageView = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemImageView == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemPrice;
-      TextView layoutProductItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutProductItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemPrice == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemProductDescription;
-      TextView layoutProductItemProductDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutProductItemProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemProductDescription == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemProductName;
-      TextView layoutProductItemProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutProductItemProductName = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemProductName == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemUserImage;
-      ImageView layoutProductItemUserImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView layoutProductItemUserImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemUserImage == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemUserLocation;
-      TextView layoutProductItemUserLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutProductItemUserLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemUserLocation == null) {
         break missingId;
       }
 
       id = R.id.layoutProductItemUserName;
-      TextView layoutProductItemUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutProductItemUserName = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductItemUserName == null) {
         break missingId;
       }
