@@ -54,22 +54,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 o_2 picker = ((o_2) (target));
-                int value = o_2.V;
                 picker.k();
                 // This branch never returns normally: reaching the throw raises a
                 // NullPointerException after k() runs.
                 throw null;
             }
             case 5: {
-                d_2 dVar = ((d_2) (target));
-                EditText editText = dVar.i;
+                d_2 clearTextDelegate = ((d_2) (target));
+                EditText editText = clearTextDelegate.i;
                 // With no edit text attached the click does nothing, and q() is skipped as well.
                 if (editText != null) {
                     Editable editable = editText.getText();
                     if (editable != null) {
                         editable.clear();
                     }
-                    dVar.q();
+                    clearTextDelegate.q();
                 }
                 break;
             }
@@ -78,25 +77,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             default: {
-                u_2 uVar = ((u_2) (target));
-                TextView textView = uVar.f;
+                u_2 passwordToggleDelegate = ((u_2) (target));
+                TextView textView = passwordToggleDelegate.f;
                 if (textView != null) {
                     int selectionEnd = textView.getSelectionEnd();
                     // Toggle between hidden and visible text, keeping the cursor position
                     PasswordTransformationMethod method = null;
-                    TextView textView2 = uVar.f;
                     // A null method clears the transformation and shows the text; otherwise the
                     // shared password instance hides it, so each click flips the state.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                    if (textView == null || !(textView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         method = PasswordTransformationMethod.getInstance();
                     }
-                    textView2.setTransformationMethod(method);
+                    textView.setTransformationMethod(method);
                     // getSelectionEnd() is -1 when there is no selection, so the cursor is
                     // restored only for a real position.
                     if (selectionEnd >= 0) {
-                        uVar.f.setSelection(selectionEnd);
+                        passwordToggleDelegate.f.setSelection(selectionEnd);
                     }
-                    uVar.q();
+                    passwordToggleDelegate.q();
                 }
                 break;
             }
