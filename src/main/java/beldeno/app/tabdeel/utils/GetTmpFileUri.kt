@@ -1,5 +1,3 @@
-@file:JvmName("GetTmpFileUriKt")
-
 package beldeno.app.tabdeel.utils
 
 import android.content.Context

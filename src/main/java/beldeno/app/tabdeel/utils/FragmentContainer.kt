@@ -1,5 +1,3 @@
-@file:JvmName("FragmentContainerViewKt")
-
 package beldeno.app.tabdeel.utils
 
 import android.view.View
