@@ -10,7 +10,7 @@ import android.widget.Toast
 object UiUtils {
 
     // The message argument is not shown; the dialog always asks to enable GPS.
-    fun Context.showCustomDialogDialog(message: String){
+    fun Context.showGpsDisabledDialog(message: String){
         val builder = AlertDialog.Builder(this)
         builder.setMessage("Your GPS seems to be disabled, do you want to enable it?")
             .setCancelable(false)

@@ -143,7 +143,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback, PermissionUtil,
 
                 }
             } else {
-                with(UiUtils) { requireContext().showCustomDialogDialog("Please Turn on Device Location") }
+                with(UiUtils) { requireContext().showGpsDisabledDialog("Please Turn on Device Location") }
             }
         } else {
             permissionsCallback.launch(

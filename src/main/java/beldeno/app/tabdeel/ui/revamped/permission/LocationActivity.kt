@@ -125,7 +125,7 @@ class LocationActivity : FragmentActivity() {
                                                 // screen and can press the button again after
                                                 // turning it on.
                                                 with(UiUtils) {
-                                                    this@LocationActivity.showCustomDialogDialog("Please Turn on Device Location")
+                                                    this@LocationActivity.showGpsDisabledDialog("Please Turn on Device Location")
                                                 }
                                             }
                                         }
