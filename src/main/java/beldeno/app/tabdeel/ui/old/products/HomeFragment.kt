@@ -176,7 +176,7 @@ class HomeFragment :
             val currentItem = listOfOtherProducts?.get(position)
             currentItem?.city?.let {
                 currentItem.id?.let { productID ->
-                    productViewModel.deleteProduct(it, currentItem)
+                    productViewModel.markProductSeen(it, currentItem)
                 }
             }
             // The card after the swiped one becomes current; getOrNull gives null past the last
@@ -190,13 +190,13 @@ class HomeFragment :
 
     override fun cardSwipedRight(position: Int) {
         try {
-            // The swiped product is removed through deleteProduct only when both its city and id
-            // are present.
+            // The swiped product is marked as seen through markProductSeen only when both its city
+            // and id are present.
             val likedProduct = listOfOtherProducts?.get(position)
 
             likedProduct?.city?.let {
                 likedProduct.id?.let { productID ->
-                    productViewModel.deleteProduct(
+                    productViewModel.markProductSeen(
                         it,
                         likedProduct
                     )

@@ -83,7 +83,7 @@ class ProductViewModel(
                 productCacheFactoryImpl.insertProductsWithTimeStamp(id, list.first())
         }
 
-    fun deleteProduct(id: String, product: Product) = viewModelScope.launch {
+    fun markProductSeen(id: String, product: Product) = viewModelScope.launch {
         // The current selection's id takes precedence over the id argument; the id argument is
         // used only when nothing with an id is selected.
         if (mySelectedItem?.id != null) {
