@@ -107,8 +107,8 @@ class IntroFragment : Fragment() {
                 // current one, so this fragment's graph is not kept on the back stack.
                 IntroScreen.NAVIGATE_TO_MAIN -> {
                     val navController = findNavController()
-                    val navHost = navController.navInflater.inflate(R.navigation.base_nav)
-                    navController.setGraph(navHost, null)
+                    val navGraph = navController.navInflater.inflate(R.navigation.base_nav)
+                    navController.setGraph(navGraph, null)
                 }
 
             }
