@@ -40,9 +40,9 @@ class IntroViewModel(
             if (uiState.value.screen == IntroScreen.SPLASH) {
                 if (authRepo.getCurrentUser() != null) {
                     delay(2500)
-                    setFCmAndFetchUser()
+                    setFcmAndFetchUser()
                     // Switching to FETCH happens inside the same coroutine; the FETCH check below
-                    // is an else branch, so setFCmAndFetchUser is launched once.
+                    // is an else branch, so setFcmAndFetchUser is launched once.
                     updateUiStateToFetch()
                 } else {
                     delay(2500)
@@ -51,7 +51,7 @@ class IntroViewModel(
                     }
                 }
             } else if (uiState.value.screen == IntroScreen.FETCH) {
-                setFCmAndFetchUser()
+                setFcmAndFetchUser()
 
             }
         }
@@ -61,7 +61,7 @@ class IntroViewModel(
      * Launches on the IO dispatcher and returns immediately, so callers do not wait for it to
      * finish.
      */
-    fun setFCmAndFetchUser(): Job {
+    fun setFcmAndFetchUser(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
         }
     }
