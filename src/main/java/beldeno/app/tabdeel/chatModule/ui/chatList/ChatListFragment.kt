@@ -60,7 +60,7 @@ class ChatListFragment : Fragment() {
 
 
     @Composable
-    fun ChatItemView(chat: Conversation, function: (ChatSharedEntity) -> Unit) {
+    fun ChatItemView(chat: Conversation, onChatClicked: (ChatSharedEntity) -> Unit) {
 
         ConstraintLayout(modifier = Modifier
             .fillMaxWidth()
@@ -73,7 +73,7 @@ class ChatListFragment : Fragment() {
                 // Null when the conversation has no product; the shared entity then carries a null
                 // owner id rather than skipping the click.
                 val productUserId = chat.userProduct?.ownerId
-                function(ChatSharedEntity(true, chat.conversationId, productUserId))
+                onChatClicked(ChatSharedEntity(true, chat.conversationId, productUserId))
             }) {
             val (image, userName, title, timeStamp, forwardIcon, divider) = createRefs()
 
@@ -157,13 +157,13 @@ class ChatListFragment : Fragment() {
     fun LoadChatList(
         list: List<Conversation>,
         modifier: Modifier,
-        function: (ChatSharedEntity) -> Unit
+        onChatClicked: (ChatSharedEntity) -> Unit
     ) {
         LazyColumn(modifier = modifier.fillMaxWidth(1f)) {
             // The index is unused; items carry no key, so a reordered list rebinds rows by
             // position.
             itemsIndexed(list) { _, chat ->
-                ChatItemView(chat, function)
+                ChatItemView(chat, onChatClicked)
             }
         }
     }
@@ -232,7 +232,7 @@ class ChatListFragment : Fragment() {
                                         .constrainAs(chatList) {
                                             top.linkTo(toolbar.bottom)
                                         },
-                                    function = {
+                                    onChatClicked = {
                                         chatViewModel.chatSharedEntity = it
 
                                         findNavController().navigate(R.id.action_chatListFragment_to_chatFragment)
