@@ -132,10 +132,10 @@ class ChatFragment : Fragment() {
 
         getMessages()
 
-        sendMessage()
+        setupSendButton()
     }
 
-    private fun sendMessage() {
+    private fun setupSendButton() {
 
         binding.fragmentChatSendMessageButton.setOnClickListener {
             val text: String = binding.fragmentChatEditTextMessage.text.toString().trim()
