@@ -177,10 +177,10 @@ fun AddProductView(
         ) {
             Text(
                 text = "Add Product",
-                color = Rang,
+                color = ButtonTextColor,
                 style = TextStyle(
                     fontSize = 18.sp,
-                    fontFamily = per_370,
+                    fontFamily = RobotoFontFamily,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center
                 ),

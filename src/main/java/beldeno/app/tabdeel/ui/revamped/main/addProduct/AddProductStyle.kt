@@ -5,6 +5,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 
-val Rang = Color.White
+val ButtonTextColor = Color.White
 
-val per_370 = FontFamily(Font(R.font.roboto))
+val RobotoFontFamily = FontFamily(Font(R.font.roboto))
