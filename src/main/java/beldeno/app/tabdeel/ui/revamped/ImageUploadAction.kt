@@ -3,7 +3,7 @@ package beldeno.app.tabdeel.ui.revamped
 /**
  * Opens the image dialog in user-upload mode.
  */
-internal class ImageUploadAction(private val activity: NewMainActivity):Function0<kotlin.Unit>{
+internal class ImageUploadAction(private val activity: NewMainActivity): () -> Unit {
     override fun invoke() {
         activity.imageViewModel.initImageDialog(UPLOAD_IMAGE.USER)
     }

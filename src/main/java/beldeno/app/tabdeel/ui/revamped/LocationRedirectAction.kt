@@ -5,7 +5,7 @@ import android.content.Intent
 
 internal class LocationRedirectAction(
     private val activity: NewMainActivity
-): Function0<kotlin.Unit>
+): () -> Unit
 {
     override fun invoke() {
         val intent = Intent(activity, LocationActivity::class.java)

@@ -3,7 +3,7 @@ package beldeno.app.tabdeel.ui.revamped
 /**
  * Delegates logout entirely to the profile view model.
  */
-internal class LogoutAction(private val activity: NewMainActivity): Function0<kotlin.Unit>{
+internal class LogoutAction(private val activity: NewMainActivity): () -> Unit {
     override fun invoke() {
         activity.profileViewModel.logout()
     }

@@ -3,6 +3,6 @@ package beldeno.app.tabdeel.ui.revamped
 /**
  * Shared empty callback for slots needing no action.
  */
-object NoOpAction : Function0<Unit> {
+object NoOpAction : () -> Unit {
     override fun invoke() {}
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition sliding the outgoing entry right over 700 ms, mirroring the left variant.
  */
-object TabSlideOutRightTransition: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
+object TabSlideOutRightTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? = scope.slideOutOfContainer(
         towards = AnimatedContentTransitionScope.SlideDirection.Right,
         animationSpec = tween(
