@@ -72,7 +72,7 @@ fun ProductDetailsScreen(
                     .padding(8.dp)
                     .background(Color.Black.copy(alpha = 0.4f), RoundedCornerShape(50))
             ) {
-                ComposableSingletonsProductDetailsScreenKt.lambda1()
+                ProductDetailsIcons.backArrow()
             }
         }
         Column(modifier = Modifier.padding(16.dp)) {

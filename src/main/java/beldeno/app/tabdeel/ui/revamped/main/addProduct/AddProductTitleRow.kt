@@ -11,9 +11,9 @@ import androidx.compose.ui.text.style.TextAlign
  * Holds the "Add Product" title row content as one shared lambda, so it is not rebuilt on each
  * recomposition.
  */
-internal object ComposableSingletonsAddProductComposableKt {
+internal object AddProductTitleRow {
     @JvmField
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         Text(
             "Add Product",
             modifier = Modifier.fillMaxWidth(1.0f),

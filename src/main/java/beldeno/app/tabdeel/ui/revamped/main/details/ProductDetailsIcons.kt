@@ -13,9 +13,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 /**
  * Shared product-details icon at 25 dp, tinted white, with no content description.
  */
-internal object ComposableSingletonsProductDetailsScreenKt {
+internal object ProductDetailsIcons {
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val backArrow: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             null,

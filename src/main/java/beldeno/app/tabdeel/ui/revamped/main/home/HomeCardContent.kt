@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds one shared empty composable lambda, so every use passes the same instance.
  */
-internal object ComposableSingletons {
+internal object HomeCardContent {
   // Empty content for a Card.
-  val `lambda-1`: @Composable ColumnScope.() -> Unit = {}
+  val empty: @Composable ColumnScope.() -> Unit = {}
 }
