@@ -47,7 +47,7 @@ import coil.compose.AsyncImage
 @Composable
 fun ChatItemView(
     chat: Conversation,
-    function: (Conversation, ChatSharedEntity) -> Unit
+    onChatClicked: (Conversation, ChatSharedEntity) -> Unit
 ) {
     val itemModifier = Modifier
         .fillMaxWidth(1f)
@@ -55,7 +55,7 @@ fun ChatItemView(
         .clickable {
             // The owner id comes from userProduct, so it is null when userProduct is null; the
             // boolean is always true for taps on a list row.
-            function(
+            onChatClicked(
                 chat,
                 ChatSharedEntity(
                     true,
@@ -71,7 +71,7 @@ fun ChatItemView(
         // The order of names must match the order createRefs hands out; six references are taken,
         // one per constrained child below.
         val (
-            image, userName, productTittle,
+            image, userName, productTitle,
             timeStamp, forwardIcon, divider,
         ) = createRefs()
 
@@ -114,7 +114,7 @@ fun ChatItemView(
         Text(
             modifier = Modifier
                 .fillMaxWidth(0.5f)
-                .constrainAs(productTittle) {
+                .constrainAs(productTitle) {
                     // The title sits 24dp below the top of the name, not its bottom, so a name
                     // taller than 24dp would overlap it.
                     top.linkTo(userName.top, margin = 24.dp)
@@ -253,7 +253,7 @@ fun ChatList(
                                 top.linkTo(toolbar.bottom)
                             },
                         list = data,
-                        function = { conversation, chatEntity ->
+                        onChatClicked = { conversation, chatEntity ->
                             onNavigateToChat(conversation, chatEntity)
                         }
                     )
@@ -268,7 +268,7 @@ fun ChatList(
 fun LoadChatList(
     list: List<Conversation>,
     modifier: Modifier,
-    function: (Conversation, ChatSharedEntity) -> Unit
+    onChatClicked: (Conversation, ChatSharedEntity) -> Unit
 ) {
     LazyColumn(
         modifier = modifier.fillMaxWidth(1f),
@@ -280,7 +280,7 @@ fun LoadChatList(
         itemsIndexed(list) { _, chat ->
             ChatItemView(
                 chat = chat,
-                function = function
+                onChatClicked = onChatClicked
             )
         }
     }
