@@ -56,7 +56,7 @@ fun ProfileComposable(
             .background(Color.White)
             .fillMaxSize()
     ) {
-        val (circularImage, addPictureImage, selectNameImage, name, progressBar, dropdownMenu) = createRefs()
+        val (circularImage, addPictureImage, selectNameImage, name, progressBar, tileColumn) = createRefs()
         // RoundedCornerShape(50) is 50 percent of each side, so a 100x100dp box becomes a full
         // circle. The clip makes the child image follow that circle.
         Box(
@@ -124,10 +124,10 @@ fun ProfileComposable(
         // Tiles keep the order they are declared in.
         Column(modifier = Modifier
             .fillMaxWidth()
-            .constrainAs(dropdownMenu) {
+            .constrainAs(tileColumn) {
                 top.linkTo(name.bottom, 16.dp)
             }) {
-            ProfileTile(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), text = "Email", value = profileUiState.email, resId = null, onCLick = null)
+            ProfileTile(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), text = "Email", value = profileUiState.email, resId = null, onClick = null)
             // Padding comes before clickable here but after fillMaxWidth in the other tiles. In
             // both orders the padded margin is outside the touch area.
             ProfileTile(modifier = Modifier
@@ -136,8 +136,8 @@ fun ProfileComposable(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { onLocationIconClicked() }, text = "Location", value = profileUiState.location, resId = R.drawable.baseline_arrow_forward_ios_24, onCLick = onLocationIconClicked)
-            // No onCLick is passed here, so tapping the code text itself does not call
+                ) { onLocationIconClicked() }, text = "Location", value = profileUiState.location, resId = R.drawable.baseline_arrow_forward_ios_24, onClick = onLocationIconClicked)
+            // No onClick is passed here, so tapping the code text itself does not call
             // onInvitationCodeClicked. A null invitationCode shows as an empty value, which also
             // switches the arrow to its 30dp size.
             ProfileTile(modifier = Modifier
@@ -153,15 +153,15 @@ fun ProfileComposable(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { checkForUpdates() }, text = "Check for updates", value = "", resId = R.drawable.baseline_arrow_forward_ios_24, onCLick = checkForUpdates)
+                ) { checkForUpdates() }, text = "Check for updates", value = "", resId = R.drawable.baseline_arrow_forward_ios_24, onClick = checkForUpdates)
             ProfileTile(modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { privacyPolicy() }, text = "Privacy Policy", value = "", resId = R.drawable.baseline_arrow_forward_ios_24, onCLick = privacyPolicy)
-            // Sign out passes onCLick as null, so only taps outside the empty value text reach
+                ) { privacyPolicy() }, text = "Privacy Policy", value = "", resId = R.drawable.baseline_arrow_forward_ios_24, onClick = privacyPolicy)
+            // Sign out passes onClick as null, so only taps outside the empty value text reach
             // onLogoutClicked through the outer clickable.
             ProfileTile(modifier = Modifier
                 .fillMaxWidth()
@@ -169,7 +169,7 @@ fun ProfileComposable(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { onLogoutClicked() }, text = "Sign out", value = "", resId = R.drawable.baseline_signout_24, onCLick = null)
+                ) { onLogoutClicked() }, text = "Sign out", value = "", resId = R.drawable.baseline_signout_24, onClick = null)
         }
 
 
@@ -189,7 +189,7 @@ fun ProfileTile(
     text: String,
     value: String,
     resId: Int? = null,
-    onCLick: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null
 
 ) {
     // The card height is fixed at 45dp, so a long value is squeezed rather than growing the tile.
@@ -207,8 +207,8 @@ fun ProfileTile(
                     .align(Alignment.CenterStart)
             )
             Row(modifier = Modifier.align(Alignment.CenterEnd)) {
-                // The value text has its own click handler, so a tap on it calls onCLick and not
-                // the modifier's clickable passed by the caller. With onCLick null, as for Email
+                // The value text has its own click handler, so a tap on it calls onClick and not
+                // the modifier's clickable passed by the caller. With onClick null, as for Email
                 // and Sign out, a tap on the value text does nothing.
                 AuthHeading(
                     text = value,
@@ -216,7 +216,7 @@ fun ProfileTile(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { onCLick?.invoke() }
+                        ) { onClick?.invoke() }
                         .padding(horizontal = 16.dp)
                 )
 
