@@ -45,7 +45,7 @@ class ProductDetailsViewModel(
         // should stay off the main thread.
         val coder = Geocoder(context)
         val address: List<Address>?
-        val p1: LatLng?
+        val latLng: LatLng?
         try {
             // Get a list of addresses from the address string
             address = coder.getFromLocationName(strAddress ?: return null, 1, 0.0, 0.0, 0.0, 0.0)
@@ -57,11 +57,8 @@ class ProductDetailsViewModel(
 
             // Get the first result
             val location = address[0]
-            // These two reads have no effect; the values are used in the next step.
-            location.latitude
-            location.longitude
 
-            p1 = LatLng(location.latitude, location.longitude)
+            latLng = LatLng(location.latitude, location.longitude)
         } catch (ex: IOException) {
             // Handle I/O errors
             ex.printStackTrace()
@@ -69,7 +66,7 @@ class ProductDetailsViewModel(
             // same as no match.
             return null
         }
-        return p1
+        return latLng
     }
 
     fun getUser(id: String) =
@@ -78,8 +75,8 @@ class ProductDetailsViewModel(
             // as it is.
             authRepo.getUserProfile(id).also {
                 if (it is NetworkResponse.Success) {
-                    _uiState.update { d ->
-                        d.copy(user = it.data)
+                    _uiState.update { state ->
+                        state.copy(user = it.data)
                     }
                 }
             }
