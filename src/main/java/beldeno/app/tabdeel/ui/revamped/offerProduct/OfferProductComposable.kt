@@ -199,8 +199,8 @@ fun OfferProductList(
         // was when that item was last composed.
         itemsIndexed(
             items = list,
-            key = { _, product -> product.id.toString() }) { index, user ->
-            OfferProductItem(item = user, modifier = modifier) {
+            key = { _, product -> product.id.toString() }) { index, product ->
+            OfferProductItem(item = product, modifier = modifier) {
                 onClick(index)
             }
         }

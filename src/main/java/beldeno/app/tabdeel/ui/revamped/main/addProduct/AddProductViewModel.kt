@@ -78,7 +78,7 @@ class AddProductViewModel(private val productRepo: ProductRepo,
         val image = _addProductState.value.imageModel
         val title = addProductsState.value.titleState.text
         val description = addProductsState.value.descriptionState.text
-        val price1 = price.toDouble()
+        val priceValue = price.toDouble()
         val userImage = localUser?.userImage
         val userName = localUser?.name
         val locality = localUser?.userLocation?.locality
@@ -92,7 +92,7 @@ class AddProductViewModel(private val productRepo: ProductRepo,
                 city = locality,
                 userName = userName,
                 country = countryName,
-                price = price1,
+                price = priceValue,
                 live = true,
                 blockedBySystem = false,
                 priceRange = priceRange

@@ -44,7 +44,7 @@ class MyProductsViewModel(private val productRepo: ProductRepo): ViewModel()
 
     }
 
-    fun onEditClicked(it: Product)
+    fun onEditClicked(product: Product)
     {
     }
 
