@@ -70,8 +70,8 @@ class ImageViewModel(
   }
 
   fun dismiss() {
-    // The first constructor parameter is set to false, which keeps the other fields.
-    _imageUiState.update { current -> current.copy(false) }
+    // Only the dialog flag is cleared; the other fields are kept.
+    _imageUiState.update { current -> current.copy(showImageDialog = false) }
 
   }
 
