@@ -49,7 +49,7 @@ fun CustomNavItem(
         val iconColor by animateColorAsState(
             if (it) BlueGray else BlueGrayDarker, label = ""
         )
-        val container by animateColorAsState(
+        val containerColor by animateColorAsState(
             targetValue = if (it) BlueGrayDarker else BlueGrayDark,
             label = ""
         )
@@ -64,7 +64,7 @@ fun CustomNavItem(
             Modifier
                 .padding(vertical = 8.dp, horizontal = 16.dp)
                 .size(containerSize.value)
-                .background(container, RoundedCornerShape(20))
+                .background(containerColor, RoundedCornerShape(20))
 
         IconButton(
             onClick = { onItemClicked() }, modifier = modifier
