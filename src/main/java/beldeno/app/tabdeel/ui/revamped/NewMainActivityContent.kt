@@ -75,8 +75,8 @@ fun NewMainActivity.NewMainActivityContent() {
             // uses the NavHost defaults.
             composable(
                 route = MainDestinations.ProductDetails.route,
-                exitTransition = TabSlideOutLeftTransition,
-                popExitTransition = TabSlideOutRightTransition,
+                exitTransition = ProductDetailsExitTransition,
+                popExitTransition = ProductDetailsPopExitTransition,
             ) {
                 ProductDetailsDestinationContent(
                     homeUiState = homeState,

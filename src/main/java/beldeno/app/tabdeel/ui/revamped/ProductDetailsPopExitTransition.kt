@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition sliding the outgoing entry right over 700 ms, mirroring the left variant.
  */
-object TabSlideOutRightTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+object ProductDetailsPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? = scope.slideOutOfContainer(
         towards = AnimatedContentTransitionScope.SlideDirection.Right,
         animationSpec = tween(

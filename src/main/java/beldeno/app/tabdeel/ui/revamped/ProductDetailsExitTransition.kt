@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition sliding the outgoing entry left over 700 ms, for use as a nav exit lambda.
  */
-object TabSlideOutLeftTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+object ProductDetailsExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? = scope.slideOutOfContainer(
         towards = AnimatedContentTransitionScope.SlideDirection.Left,
         animationSpec = tween(
