@@ -6,11 +6,11 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Exit transition sliding the outgoing entry right over 700 ms, mirroring the left variant.
+ * Exit transition sliding the outgoing entry left over 700 ms, for use as a nav exit lambda.
  */
-object TabSlideOutRightTransition: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
+object ProductDetailsExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? = scope.slideOutOfContainer(
-        towards = AnimatedContentTransitionScope.SlideDirection.Right,
+        towards = AnimatedContentTransitionScope.SlideDirection.Left,
         animationSpec = tween(
             durationMillis = 700
         )
