@@ -305,13 +305,12 @@ class NewRegisterViewModel(
         message: String,
         onDismiss: () -> Unit
     ) {
-        val icon = R.drawable.baseline_check_circle_24
         _registerState.update {
             it.copy(
                 isLoading = false,
                 showDialog = true,
                 dialogState = DialogState(
-                    imageRes = icon,
+                    imageRes = R.drawable.baseline_check_circle_24,
                     title = title,
                     description = message,
                     buttonText = "OK",
@@ -331,13 +330,12 @@ class NewRegisterViewModel(
         message: String,
         onDismiss: () -> Unit
     ) {
-        val icon = R.drawable.baseline_cancel_24
         _registerState.update {
             it.copy(
                 isLoading = false,
                 showDialog = true,
                 dialogState = DialogState(
-                    imageRes = icon,
+                    imageRes = R.drawable.baseline_cancel_24,
                     title = title,
                     description = message,
                     buttonText = "Dismiss",
