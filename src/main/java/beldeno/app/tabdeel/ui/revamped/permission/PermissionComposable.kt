@@ -43,7 +43,7 @@ fun PermissionUi(
 ) {
     // The Box owns the full screen so the centered Column and the bottom-aligned Button can
     // overlap; the Column does not reserve space for the button.
-    Box(modifier = Modifier.background( androidx.compose.ui.graphics.Color.White ).fillMaxSize()) {
+    Box(modifier = Modifier.background(Color.White).fillMaxSize()) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
