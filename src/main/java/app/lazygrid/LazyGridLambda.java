@@ -100,7 +100,7 @@ public final class LazyGridLambda extends LambdaBase implements Func2 {
             ColumnSpec columns = (ColumnSpec)this.state;
             HorizontalSpacing spacing = (HorizontalSpacing)this.content;
             int spacingPx = density.roundToPx(spacing.spacing());
-            ((UnspecifiedItemKey)columns).getClass();
+            ((FixedTwoColumns)columns).getClass();
             // There are always two columns. One spacing gap is removed, the rest is split evenly,
             // and the remainder goes to the first column. E.g. 101 wide with spacing 10 leaves 91,
             // giving sizes 46 and 45.

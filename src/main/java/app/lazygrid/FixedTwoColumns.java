@@ -1,14 +1,14 @@
 package app.lazygrid;
 
-public final class UnspecifiedItemKey implements ColumnSpec {
+public final class FixedTwoColumns implements ColumnSpec {
    /**
     * All instances are equal to each other, which matches the constant hashCode.
     */
    @Override
    public final boolean equals(Object other) {
       boolean equals;
-      if (other instanceof UnspecifiedItemKey) {
-         ((UnspecifiedItemKey)other).getClass();
+      if (other instanceof FixedTwoColumns) {
+         ((FixedTwoColumns)other).getClass();
          equals = true;
       } else {
          equals = false;

@@ -8,12 +8,12 @@ import lazylayout.ItemMeasurerImpl;
 import units.LayoutDir;
 import units.SizeConstraints;
 
-public abstract class LayoutResultBuilder {
+public abstract class MeasuredItemProvider {
    public final GridItemProvider itemProvider;
    public final ItemMeasurer measureProvider;
    public final int itemCount;
 
-   public LayoutResultBuilder(GridItemProvider itemProvider, ItemMeasurer measureProvider, int itemCount) {
+   public MeasuredItemProvider(GridItemProvider itemProvider, ItemMeasurer measureProvider, int itemCount) {
       this.itemProvider = itemProvider;
       this.measureProvider = measureProvider;
       this.itemCount = itemCount;
@@ -41,7 +41,7 @@ public abstract class LayoutResultBuilder {
          crossSize = SizeConstraints.fixedHeight(constraints);
       }
 
-      // Assumes this builder is a GridMeasureProvider; any other subclass fails the cast here.
+      // Assumes this provider is a GridMeasureProvider; any other subclass fails the cast here.
       GridMeasureProvider owner = (GridMeasureProvider)this;
       LayoutDir layoutDirection = ((ItemMeasurerImpl)owner.measurer).scope.getLayoutDirection();
       ItemAnimator animator = owner.measureState.animator;
