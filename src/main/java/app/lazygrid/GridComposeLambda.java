@@ -25,57 +25,57 @@ import runtime.ComposeContext;
  * reruns this scope.
  */
 public final class GridComposeLambda extends LambdaBase implements Func2 {
-   public final ColumnSpec layoutState;
-   public final ModifierChain modifierState;
+   public final ColumnSpec columns;
+   public final ModifierChain modifier;
    public final GridState gridState;
-   public final Padding itemProvider;
+   public final Padding contentPadding;
    public final boolean reverseLayout;
-   public final VerticalSpacing spanProvider;
-   public final HorizontalSpacing measureScope;
-   public final ScrollBehavior contentPadding;
-   public final boolean verticalLayout;
-   public final Func1 placementCallback;
+   public final VerticalSpacing verticalArrangement;
+   public final HorizontalSpacing horizontalArrangement;
+   public final ScrollBehavior flingBehavior;
+   public final boolean userScrollEnabled;
+   public final Func1 content;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public GridComposeLambda(ColumnSpec layoutState, ModifierChain modifierState, GridState gridState, Padding itemProvider, boolean reverseLayout, VerticalSpacing spanProvider, HorizontalSpacing measureScope, ScrollBehavior contentPadding, boolean verticalLayout, Func1 placementCallback, int changedFlags, int defaultFlags) {
+   public GridComposeLambda(ColumnSpec columns, ModifierChain modifier, GridState gridState, Padding contentPadding, boolean reverseLayout, VerticalSpacing verticalArrangement, HorizontalSpacing horizontalArrangement, ScrollBehavior flingBehavior, boolean userScrollEnabled, Func1 content, int changedFlags, int defaultFlags) {
       super(2);
-      this.layoutState = layoutState;
-      this.modifierState = modifierState;
+      this.columns = columns;
+      this.modifier = modifier;
       this.gridState = gridState;
-      this.itemProvider = itemProvider;
-      this.reverseLayout = reverseLayout;
-      this.spanProvider = spanProvider;
-      this.measureScope = measureScope;
       this.contentPadding = contentPadding;
-      this.verticalLayout = verticalLayout;
-      this.placementCallback = placementCallback;
+      this.reverseLayout = reverseLayout;
+      this.verticalArrangement = verticalArrangement;
+      this.horizontalArrangement = horizontalArrangement;
+      this.flingBehavior = flingBehavior;
+      this.userScrollEnabled = userScrollEnabled;
+      this.content = content;
       this.changedFlags = changedFlags;
       this.defaultFlags = defaultFlags;
    }
 
    @Override
-   public final Object invoke(Object src, Object position) {
+   public final Object invoke(Object p1, Object p2) {
       // The composer argument must be a ComposeContext and the second argument a Number, or the
       // casts throw.
-      ComposeContext composer = (ComposeContext)src;
-      ((Number)position).intValue();
-      ColumnSpec layoutState = this.layoutState;
-      ModifierChain modifier = this.modifierState;
+      ComposeContext composer = (ComposeContext)p1;
+      ((Number)p2).intValue();
+      ColumnSpec columns = this.columns;
+      ModifierChain modifier = this.modifier;
       GridState gridState = this.gridState;
-      Padding itemProvider = this.itemProvider;
+      Padding contentPadding = this.contentPadding;
       boolean reverse = this.reverseLayout;
-      VerticalSpacing spanProvider = this.spanProvider;
-      HorizontalSpacing measureScope = this.measureScope;
-      ScrollBehavior contentPadding = this.contentPadding;
-      boolean vertical = this.verticalLayout;
-      Func1 placementCallback = this.placementCallback;
+      VerticalSpacing verticalArrangement = this.verticalArrangement;
+      HorizontalSpacing horizontalArrangement = this.horizontalArrangement;
+      ScrollBehavior flingBehavior = this.flingBehavior;
+      boolean userScrollEnabled = this.userScrollEnabled;
+      Func1 content = this.content;
       int defaultFlags = this.defaultFlags;
       int flags = this.changedFlags;
       // Bit 0 is set on changedFlags before ChangedFlags.update, e.g. 6 becomes 7 first.
       // defaultFlags are passed on unchanged.
       int changed = ChangedFlags.update(flags | 1);
-      FoundationFunctions.lazyGrid(layoutState, modifier, gridState, itemProvider, reverse, spanProvider, measureScope, contentPadding, vertical, placementCallback, composer, changed, defaultFlags);
+      FoundationFunctions.lazyGrid(columns, modifier, gridState, contentPadding, reverse, verticalArrangement, horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, changed, defaultFlags);
       return NoValue.INSTANCE;
    }
 }
