@@ -3,32 +3,32 @@ package app.lazygrid;
 import java.util.List;
 
 public final class GridLineLayout {
-   public final int spanCount;
+   public final int lineIndex;
    public final GridMeasuredItem[] placeables;
    public final SlotSizes slotSizes;
    public final List spans;
-   public final boolean reverse;
-   public final int crossAxisSpacing;
-   public final int maxSize;
-   public final int spacingOrMaxSize;
+   public final boolean isVertical;
+   public final int mainAxisSpacing;
+   public final int mainAxisSize;
+   public final int mainAxisSizeWithSpacings;
 
-   public GridLineLayout(int spanCount, GridMeasuredItem[] placeables, SlotSizes slotSizes, List spans, boolean reverse, int crossAxisSpacing) {
-      this.spanCount = spanCount;
+   public GridLineLayout(int lineIndex, GridMeasuredItem[] placeables, SlotSizes slotSizes, List spans, boolean isVertical, int mainAxisSpacing) {
+      this.lineIndex = lineIndex;
       this.placeables = placeables;
       this.slotSizes = slotSizes;
       this.spans = spans;
-      this.reverse = reverse;
-      this.crossAxisSpacing = crossAxisSpacing;
-      // maxSize is the largest main-axis size among the items, and 0 when there are none.
+      this.isVertical = isVertical;
+      this.mainAxisSpacing = mainAxisSpacing;
+      // mainAxisSize is the largest main-axis size among the items, and 0 when there are none.
       int largest = 0;
       for (GridMeasuredItem item : placeables) {
          largest = Math.max(largest, item.mainAxisSize);
       }
 
-      this.maxSize = largest;
-      // Negative spacing can push the sum below zero, so it is clamped. E.g. maxSize 10 with
+      this.mainAxisSize = largest;
+      // Negative spacing can push the sum below zero, so it is clamped. E.g. mainAxisSize 10 with
       // spacing -15 gives 0.
-      int withSpacing = this.maxSize + this.crossAxisSpacing;
+      int withSpacing = this.mainAxisSize + this.mainAxisSpacing;
       int result;
       if (withSpacing >= 0) {
          result = withSpacing;
@@ -36,7 +36,7 @@ public final class GridLineLayout {
          result = 0;
       }
 
-      this.spacingOrMaxSize = result;
+      this.mainAxisSizeWithSpacings = result;
    }
 
    public final GridMeasuredItem[] placeItems(int offset, int layoutWidth, int layoutHeight) {
@@ -50,21 +50,22 @@ public final class GridLineLayout {
          // item starts at column + span. Only the low 32 bits of packedValue are used.
          int span = (int)((GridItemSpan)this.spans.get(index)).packedValue;
          int position = this.slotSizes.positions[column];
-         int spanCount = this.spanCount;
-         boolean reverse = this.reverse;
+         int lineIndex = this.lineIndex;
+         boolean isVertical = this.isVertical;
          int first;
-         // In reverse layout, the column and spanCount arguments swap places.
-         if (reverse) {
-            first = spanCount;
+         // In a vertical grid the line index goes first and the column second; otherwise they
+         // swap places.
+         if (isVertical) {
+            first = lineIndex;
          } else {
             first = column;
          }
 
          int second;
-         if (reverse) {
+         if (isVertical) {
             second = column;
          } else {
-            second = spanCount;
+            second = lineIndex;
          }
 
          item.position(offset, position, layoutWidth, layoutHeight, first, second);
