@@ -1,38 +1,38 @@
 package app.common;
 
 public final class StartEndSpec {
-	public int left;
-	public int right;
+	public int start;
+	public int end;
 	public boolean isRtl;
 	public int marginLeft;
 	public int marginRight;
-	public boolean hasExplicit;
-	public int start;
-	public int end;
+	public boolean isRelative;
+	public int left;
+	public int right;
 
 	// Integer.MIN_VALUE marks an unset side
 	public final void setStartEnd(int first, int second) {
-		this.left = first;
-		this.right = second;
-		this.hasExplicit = true;
-		// In RTL the first value becomes end and the second start, while left and right keep the
+		this.start = first;
+		this.end = second;
+		this.isRelative = true;
+		// In RTL the first value becomes right and the second left, while start and end keep the
 		// values unmapped.
 		if (this.isRtl) {
 			if (second != 0x80000000) {
-				this.start = second;
+				this.left = second;
 			}
 
 			if (first != 0x80000000) {
-				this.end = first;
+				this.right = first;
 			}
 		}
 		else {
 			if (first != 0x80000000) {
-				this.start = first;
+				this.left = first;
 			}
 
 			if (second != 0x80000000) {
-				this.end = second;
+				this.right = second;
 			}
 		}
 	}
