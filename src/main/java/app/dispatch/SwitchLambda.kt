@@ -180,14 +180,14 @@ class SwitchLambda(
                         val containing = constructor.p()
                         if (cf.i_2.c(containing)) {
                             val jvmSignature = vd.y1_2.c(constructor).c()
-                            // A constructor signature must contain "constructor-impl" and end in
+                            // A constructor signature must start with "constructor-impl" and end in
                             // ")V"; otherwise it is rejected before the return type is rewritten.
-                            if (!ag.j_2.H0(jvmSignature, "constructor-impl", false) || !ag.j_2.g0(jvmSignature, ")V", false)) {
+                            if (!jvmSignature.startsWith("constructor-impl") || !jvmSignature.endsWith(")V")) {
                                 throw IllegalArgumentException("Invalid signature of $constructor: $jvmSignature")
                             }
                             // The trailing "V" is dropped and replaced with the containing class's
                             // descriptor, so the signature returns that class instead of void.
-                            val trimmed = ag.j_2.z0("V", jvmSignature)
+                            val trimmed = jvmSignature.removeSuffix("V")
                             val classId = gf.d_2.f(constructor.p())!!
                             val className = classId.c()
                             memberSignature = trimmed + ye.b.b(className)
