@@ -7,28 +7,28 @@ import functions.Func1;
 import lang.LambdaBase;
 
 public final class FocusSearchLambda extends LambdaBase implements Func1 {
-   public final int direction;
+   public final int kind;
    public final int focusIndex;
 
    /**
-    * The constructor takes focusIndex before direction.
+    * The constructor takes focusIndex before kind.
     */
-   public FocusSearchLambda(int focusIndex, int direction) {
+   public FocusSearchLambda(int focusIndex, int kind) {
       super(1);
-      this.direction = direction;
+      this.kind = kind;
       this.focusIndex = focusIndex;
    }
 
-   public final Boolean tryMoveFocus(FocusNode focusDirection) {
-      int direction = this.direction;
+   public final Boolean tryMoveFocus(FocusNode focusNode) {
+      int kind = this.kind;
       int focusIndex = this.focusIndex;
       Boolean moved;
-      switch(direction) {
+      switch(kind) {
          case 1:
-            moved = androidx.compose.ui.focus.a_2.C(focusDirection, focusIndex);
+            moved = androidx.compose.ui.focus.a_2.C(focusNode, focusIndex);
             break;
          default:
-            moved = androidx.compose.ui.focus.a_2.C(focusDirection, focusIndex);
+            moved = androidx.compose.ui.focus.a_2.C(focusNode, focusIndex);
       }
 
       // A null result counts as not moved.
@@ -38,7 +38,7 @@ public final class FocusSearchLambda extends LambdaBase implements Func1 {
    @Override
    public final Object invoke(Object p1) {
       Object result;
-      switch(this.direction) {
+      switch(this.kind) {
          default:
             result = tryMoveFocus((FocusNode)p1);
             break;
