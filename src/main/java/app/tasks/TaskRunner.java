@@ -128,11 +128,11 @@ public final class TaskRunner implements Runnable {
         int delta = 0;
         switch (i) {
             case 0:
-                final BackHandlingActivity dispatchers = (BackHandlingActivity) target;
+                final BackHandlingActivity backHandlingActivity = (BackHandlingActivity) target;
                 final BackDispatcher dispatcher = (BackDispatcher) argument;
-                nullcheck.NullChecks.checkParameter(dispatchers, "this$0");
+                nullcheck.NullChecks.checkParameter(backHandlingActivity, "this$0");
                 nullcheck.NullChecks.checkParameter(dispatcher, "$dispatcher");
-                BackHandlingActivity._access$addObserverForBackInvoker(dispatchers, dispatcher);
+                BackHandlingActivity._access$addObserverForBackInvoker(backHandlingActivity, dispatcher);
                 return;
             case 1:
                 final SerialExecutor executor = (SerialExecutor) target;
@@ -217,19 +217,19 @@ public final class TaskRunner implements Runnable {
                 components.LazyValue helper2 = helper.storage.preferences;
                 String s = ((SharedPreferences) helper2.get()).getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
                 String str = ((SharedPreferences) helper2.get()).getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
-                appcheck.StoredToken listener2 = null;
+                appcheck.StoredToken storedToken = null;
                 if (s != null && str != null) {
                     try {
                         int typeOrdinal = enums.Ordinals.of(tokentypes.TokenTypes.parse(s));
                         if (typeOrdinal == 0) {
-                            listener2 = appcheck.StoredToken.fromJson(str);
+                            storedToken = appcheck.StoredToken.fromJson(str);
                         } else if (typeOrdinal == 1) {
-                            listener2 = appcheck.StoredToken.fromRaw(str);
+                            storedToken = appcheck.StoredToken.fromRaw(str);
                         } else {
                             Log.e(logger.tag, "Reached unreachable section in #retrieveAppCheckToken()", null);
                         }
-                    } catch (IllegalArgumentException argument2) {
-                        String v1 = "Failed to parse TokenType of stored token " + " with type [" + s + "] with exception: " + argument2.getMessage();
+                    } catch (IllegalArgumentException e) {
+                        String v1 = "Failed to parse TokenType of stored token " + " with type [" + s + "] with exception: " + e.getMessage();
                         Log.e(logger.tag, v1, null);
                         SharedPreferences.Editor preferences = ((SharedPreferences) helper2.get()).edit();
                         preferences.remove("com.google.firebase.appcheck.APP_CHECK_TOKEN");
@@ -237,8 +237,8 @@ public final class TaskRunner implements Runnable {
                         preferences.apply();
                     }
                 }
-                if (listener2 != null) {
-                    helper.cachedToken = listener2;
+                if (storedToken != null) {
+                    helper.cachedToken = storedToken;
                 }
                 // The task completes with a null result whether or not a token was restored, so
                 // waiters are never blocked by a missing or bad entry.
@@ -255,7 +255,7 @@ public final class TaskRunner implements Runnable {
                 // tagged UNKNOWN_APP_CHECK_TOKEN.
                 if (token instanceof appcheck.StoredToken) {
                     SharedPreferences.Editor preferences2 = ((SharedPreferences) helper4.preferences.get()).edit();
-                    String apply = null;
+                    String tokenJson = null;
                     appcheck.StoredToken token2 = (appcheck.StoredToken) token;
                     token2.getClass();
                     try {
@@ -263,11 +263,11 @@ public final class TaskRunner implements Runnable {
                         jsonToken.put("token", token2.token);
                         jsonToken.put("receivedAt", token2.receivedAt);
                         jsonToken.put("expiresIn", token2.expiresIn);
-                        apply = jsonToken.toString();
+                        tokenJson = jsonToken.toString();
                     } catch (JSONException error2) {
                         Log.e("u9.a", "Could not serialize token: " + error2.getMessage());
                     }
-                    editor = preferences2.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", apply);
+                    editor = preferences2.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", tokenJson);
                     str = "DEFAULT_APP_CHECK_TOKEN";
                 } else {
                     editor = ((SharedPreferences) helper4.preferences.get()).edit().putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", token.getToken());
@@ -316,14 +316,14 @@ public final class TaskRunner implements Runnable {
                     // Any Exception from the callable fails the future instead of escaping, so the
                     // future is always completed one way or the other.
                     Object object = command4.call();
-                    futures.FutureBase executor3 = (threads.TaskFuture) task.b_2;
+                    futures.FutureBase future = (threads.TaskFuture) task.b_2;
                     int i4 = threads.TaskFuture.INIT_MARKER;
-                    executor3.complete(object);
+                    future.complete(object);
                     return;
                 } catch (Exception e) {
-                    futures.FutureBase executor4 = (threads.TaskFuture) task.b_2;
+                    futures.FutureBase future = (threads.TaskFuture) task.b_2;
                     int i5 = threads.TaskFuture.INIT_MARKER;
-                    executor4.fail(e);
+                    future.fail(e);
                     return;
                 }
             case 18:
@@ -400,13 +400,13 @@ public final class TaskRunner implements Runnable {
                 client.SyncCoordinator helper5 = syncEngine.coordinator;
                 // Pending-write waits and the local view are only reset when the user really
                 // changed; stream restart below happens on any credential change.
-                boolean equals = !helper5.currentUser.equals(user);
+                boolean userChanged = !helper5.currentUser.equals(user);
                 helper5.currentUser = user;
-                if (equals) {
+                if (userChanged) {
                     HashMap map = helper5.pendingWaits;
-                    Iterator manager2 = map.entrySet().iterator();
-                    while (manager2.hasNext()) {
-                        Iterator iterator = ((List) ((Map.Entry) manager2.next()).getValue()).iterator();
+                    Iterator entries = map.entrySet().iterator();
+                    while (entries.hasNext()) {
+                        Iterator iterator = ((List) ((Map.Entry) entries.next()).getValue()).iterator();
                         while (iterator.hasNext()) {
                             TaskCompletionSource source = (TaskCompletionSource) iterator.next();
                             // Every outstanding waitForPendingWrites task fails with CANCELLED,
@@ -418,7 +418,7 @@ public final class TaskRunner implements Runnable {
                     localstore.LocalCache persistence = helper5.localStore;
                     // Batches are read before and after the user switch, so documents touched by
                     // either the old or new user's writes are re-emitted.
-                    List executeManager = persistence.mutationQueue.allBatches();
+                    List batchesBefore = persistence.mutationQueue.allBatches();
                     persistence.handleUserChange(user);
                     // Delta is still 0 here, so the index manager starts with argument 0 and the
                     // mutation queue with 1; the loop below then reuses delta as its index.
@@ -426,13 +426,13 @@ public final class TaskRunner implements Runnable {
                     persistence.backend.runTask("Start IndexManager", iManager);
                     localstore.StartTask qManager = new localstore.StartTask(persistence, 1);
                     persistence.backend.runTask("Start MutationQueue", qManager);
-                    List iterate = persistence.mutationQueue.allBatches();
+                    List batchesAfter = persistence.mutationQueue.allBatches();
                     immutable.PersistentSortedSet changedKeys = model.DocKey.EMPTY_KEYS;
                     // collect the keys touched by the batches from before and after the user change
                     for (; delta < 2; delta++) {
                         Iterator it = ((List) new List[] {
-                                executeManager,
-                                iterate,
+                                batchesBefore,
+                                batchesAfter,
                         }[delta]).iterator();
                         while (it.hasNext()) {
                             Iterator iterator2 = ((mutations.Batch) it.next()).changes.iterator();
@@ -516,49 +516,47 @@ public final class TaskRunner implements Runnable {
                             status
                     });
                 }
-                streams.StreamBase listener3 = (streams.StreamBase) manager3.second;
+                streams.StreamBase stream = (streams.StreamBase) manager3.second;
                 // A close from the server is only valid on a started stream; otherwise the guard
                 // fails before close.
-                Guards.ensure(listener3.isStarted(), "Can't handle server close on non-started stream!");
-                listener3.close(streams.StreamPhase.Error, status);
+                Guards.ensure(stream.isStarted(), "Can't handle server close on non-started stream!");
+                stream.close(streams.StreamPhase.Error, status);
                 return;
             case 26:
                 final holders.PairHolder listener4 = (holders.PairHolder) target;
-                Object argument2 = argument;
                 String simpleName = ((streams.StreamBase) listener4.second).getClass().getSimpleName();
                 Object[] logArgs = new Object[] {
                         Integer.valueOf(System.identityHashCode((streams.StreamBase) listener4.second)),
-                        argument2
+                        argument
                 };
                 logging.DebugLog.log(1, simpleName, "(%x) Stream received: %s", logArgs);
-                ((streams.StreamBase) listener4.second).onMessage(argument2);
+                ((streams.StreamBase) listener4.second).onMessage(argument);
                 return;
             default:
                 final holders.PairHolder callback = ((holders.PairHolder) target);
                 final Headers headers = (Headers) argument;
                 callback.getClass();
-                HashMap map2 = new HashMap();
-                Set histogram;
+                HashMap aggregate = new HashMap();
+                Set headerNames;
                 // Header names are gathered into a set, so a repeated header name is logged once.
                 if (headers.size == 0) {
-                    histogram = Collections.emptySet();
+                    headerNames = Collections.emptySet();
                 } else {
                     HashSet names = new HashSet(headers.size);
                     for (int i1 = 0; i1 < headers.size; i1++) {
                         names.add(new String(headers.keyBytes(i1), 0));
                     }
-                    histogram = Collections.unmodifiableSet(names);
+                    headerNames = Collections.unmodifiableSet(names);
                 }
-                HashMap aggregate = map2;
-                Iterator iterator4 = histogram.iterator();
+                Iterator iterator4 = headerNames.iterator();
                 while (iterator4.hasNext()) {
-                    String str2 = (String) iterator4.next();
+                    String headerName = (String) iterator4.next();
                     // Only names in the logged list, compared lower-case in English locale, are
                     // looked up and logged.
-                    if (streams.LoggedHeaders.NAMES.contains(str2.toLowerCase(Locale.ENGLISH))) {
+                    if (streams.LoggedHeaders.NAMES.contains(headerName.toLowerCase(Locale.ENGLISH))) {
                         codec.AsciiMarshaller marshaller = Headers.ASCII_MARSHALLER;
                         BitSet validChars = HeaderKey.VALID_CHARS;
-                        aggregate.put(str2, (String) headers.get(new AsciiKey(str2, marshaller)));
+                        aggregate.put(headerName, (String) headers.get(new AsciiKey(headerName, marshaller)));
                     }
                 }
                 // Nothing is logged when no header matched.
