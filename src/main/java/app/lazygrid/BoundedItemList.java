@@ -12,7 +12,7 @@ public final class BoundedItemList {
     * The default limit is 128. The ArrayList constructor leaves limit at 0.
     */
    public BoundedItemList() {
-      this.items = (List)(new ArrayList());
+      this.items = new ArrayList();
       this.limit = 128;
    }
 
@@ -22,7 +22,7 @@ public final class BoundedItemList {
    }
 
    public BoundedItemList(ArrayList items) {
-      this.items = (List)items;
+      this.items = items;
    }
 
    /**
@@ -30,7 +30,7 @@ public final class BoundedItemList {
     * do not affect.
     */
    public synchronized List snapshot() {
-      return (List)Collections.unmodifiableList(new ArrayList(items));
+      return Collections.unmodifiableList(new ArrayList(items));
    }
 
    public boolean hasCapacity() {

@@ -27,7 +27,7 @@ public final class GridPositionState {
          this.scrollOffset.setIntValue(scrollOffset);
       } else {
          String message = "Index should be non-negative (" + index + ')';
-         throw new IllegalArgumentException(message.toString());
+         throw new IllegalArgumentException(message);
       }
    }
 }

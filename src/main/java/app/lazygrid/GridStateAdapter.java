@@ -17,19 +17,19 @@ public final class GridStateAdapter implements LayoutInfoSource {
 
    @Override
    public final int getItemCount() {
-      return ((GridLayoutInfo)(LayoutInfo)this.state.layoutInfo.getValue()).totalItemsCount;
+      return ((GridLayoutInfo)this.state.layoutInfo.getValue()).totalItemsCount;
    }
 
    @Override
    public final int getLastVisibleIndex() {
       // Reads the last visible item, so it expects a non-empty visible list.
-      return ((GridMeasuredItem)(VisibleItem)CollectionUtils.last(((GridLayoutInfo)(LayoutInfo)this.state.layoutInfo.getValue()).visibleItems)).index;
+      return ((GridMeasuredItem)CollectionUtils.last(((GridLayoutInfo)this.state.layoutInfo.getValue()).visibleItems)).index;
    }
 
    @Override
    public final boolean hasVisibleItems() {
       // XOR with true negates isEmpty.
-      return ((Collection)((GridLayoutInfo)(LayoutInfo)this.state.layoutInfo.getValue()).visibleItems).isEmpty() ^ true;
+      return ((Collection)((GridLayoutInfo)this.state.layoutInfo.getValue()).visibleItems).isEmpty() ^ true;
    }
 
    @Override

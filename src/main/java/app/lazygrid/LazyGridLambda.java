@@ -89,7 +89,7 @@ public final class LazyGridLambda extends LambdaBase implements Func2 {
             long constraints = ((SizeConstraints)p2).packed;
             // An unbounded width cannot be split into columns, so it is rejected.
             if (SizeConstraints.maxWidth(constraints) == Integer.MAX_VALUE) {
-               throw new IllegalArgumentException("LazyVerticalGrid's width should be bound by parent.".toString());
+               throw new IllegalArgumentException("LazyVerticalGrid's width should be bound by parent.");
             }
 
             Padding padding = (Padding)this.modifier;

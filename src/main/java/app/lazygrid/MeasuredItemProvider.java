@@ -35,7 +35,7 @@ public abstract class MeasuredItemProvider {
       } else {
          if (!SizeConstraints.hasFixedHeight(constraints)) {
             String message = "does not have fixed height";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
          }
 
          crossSize = SizeConstraints.fixedHeight(constraints);
