@@ -207,16 +207,16 @@ public final class TaskRunner implements Runnable {
                 service.jobFinished(parameters, false);
                 return;
             case 11:
-                final appcheck.AppCheckManager helper = (appcheck.AppCheckManager) target;
+                final appcheck.AppCheckManager appCheckManager = (appcheck.AppCheckManager) target;
                 final TaskCompletionSource result = (TaskCompletionSource) argument;
                 // When stored type and token are both present, the type picks how the token string
                 // is parsed: ordinal 0 as JSON, ordinal 1 as a raw token; any other ordinal is
                 // logged and leaves no cached token.
-                helper.getClass();
+                appCheckManager.getClass();
                 applog.TaggedLogger logger = appcheck.TokenStorage.LOGGER;
-                components.LazyValue helper2 = helper.storage.preferences;
-                String s = ((SharedPreferences) helper2.get()).getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
-                String str = ((SharedPreferences) helper2.get()).getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
+                components.LazyValue lazyPreferences = appCheckManager.storage.preferences;
+                String s = ((SharedPreferences) lazyPreferences.get()).getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
+                String str = ((SharedPreferences) lazyPreferences.get()).getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
                 appcheck.StoredToken storedToken = null;
                 if (s != null && str != null) {
                     try {
@@ -231,30 +231,30 @@ public final class TaskRunner implements Runnable {
                     } catch (IllegalArgumentException e) {
                         String v1 = "Failed to parse TokenType of stored token " + " with type [" + s + "] with exception: " + e.getMessage();
                         Log.e(logger.tag, v1, null);
-                        SharedPreferences.Editor preferences = ((SharedPreferences) helper2.get()).edit();
+                        SharedPreferences.Editor preferences = ((SharedPreferences) lazyPreferences.get()).edit();
                         preferences.remove("com.google.firebase.appcheck.APP_CHECK_TOKEN");
                         preferences.remove("com.google.firebase.appcheck.TOKEN_TYPE");
                         preferences.apply();
                     }
                 }
                 if (storedToken != null) {
-                    helper.cachedToken = storedToken;
+                    appCheckManager.cachedToken = storedToken;
                 }
                 // The task completes with a null result whether or not a token was restored, so
                 // waiters are never blocked by a missing or bad entry.
                 result.setResult(null);
                 return;
             case 12:
-                final appcheck.AppCheckManager helper3 = (appcheck.AppCheckManager) target;
+                final appcheck.AppCheckManager appCheck = (appcheck.AppCheckManager) target;
                 final appcheckapi.TokenBase token = (appcheckapi.TokenBase) argument;
-                appcheck.TokenStorage helper4 = helper3.storage;
-                helper4.getClass();
+                appcheck.TokenStorage storage = appCheck.storage;
+                storage.getClass();
                 SharedPreferences.Editor editor;
                 // A StoredToken is written as JSON with token, receivedAt and expiresIn and tagged
                 // DEFAULT_APP_CHECK_TOKEN; other tokens are stored by their token string and
                 // tagged UNKNOWN_APP_CHECK_TOKEN.
                 if (token instanceof appcheck.StoredToken) {
-                    SharedPreferences.Editor preferences2 = ((SharedPreferences) helper4.preferences.get()).edit();
+                    SharedPreferences.Editor preferences2 = ((SharedPreferences) storage.preferences.get()).edit();
                     String tokenJson = null;
                     appcheck.StoredToken token2 = (appcheck.StoredToken) token;
                     token2.getClass();
@@ -270,7 +270,7 @@ public final class TaskRunner implements Runnable {
                     editor = preferences2.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", tokenJson);
                     str = "DEFAULT_APP_CHECK_TOKEN";
                 } else {
-                    editor = ((SharedPreferences) helper4.preferences.get()).edit().putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", token.getToken());
+                    editor = ((SharedPreferences) storage.preferences.get()).edit().putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", token.getToken());
                     str = "UNKNOWN_APP_CHECK_TOKEN";
                 }
                 // The type key is written in the same editor as the token, so both land in one
@@ -397,13 +397,13 @@ public final class TaskRunner implements Runnable {
                 final auth.AccountUser user = (auth.AccountUser) argument;
                 Guards.ensure(syncEngine.coordinator != null, "SyncEngine not yet initialized");
                 logging.DebugLog.log(1, "FirestoreClient", "Credential changed. Current user: %s", new Object[] { user.uid });
-                client.SyncCoordinator helper5 = syncEngine.coordinator;
+                client.SyncCoordinator coordinator = syncEngine.coordinator;
                 // Pending-write waits and the local view are only reset when the user really
                 // changed; stream restart below happens on any credential change.
-                boolean userChanged = !helper5.currentUser.equals(user);
-                helper5.currentUser = user;
+                boolean userChanged = !coordinator.currentUser.equals(user);
+                coordinator.currentUser = user;
                 if (userChanged) {
-                    HashMap map = helper5.pendingWaits;
+                    HashMap map = coordinator.pendingWaits;
                     Iterator entries = map.entrySet().iterator();
                     while (entries.hasNext()) {
                         Iterator iterator = ((List) ((Map.Entry) entries.next()).getValue()).iterator();
@@ -415,7 +415,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     map.clear();
-                    localstore.LocalCache persistence = helper5.localStore;
+                    localstore.LocalCache persistence = coordinator.localStore;
                     // Batches are read before and after the user switch, so documents touched by
                     // either the old or new user's writes are re-emitted.
                     List batchesBefore = persistence.mutationQueue.allBatches();
@@ -441,9 +441,9 @@ public final class TaskRunner implements Runnable {
                             }
                         }
                     }
-                    helper5.emitChanges(persistence.documents.documentsFor(changedKeys), null);
+                    coordinator.emitChanges(persistence.documents.documentsFor(changedKeys), null);
                 }
-                streams.RemoteChannel remoteChannel = helper5.remoteChannel;
+                streams.RemoteChannel remoteChannel = coordinator.remoteChannel;
                 if (remoteChannel.active) {
                     logging.DebugLog.log(1, "RemoteStore", "Restarting streams for new credential.");
                     remoteChannel.restartStreams();
