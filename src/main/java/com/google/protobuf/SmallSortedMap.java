@@ -15,7 +15,7 @@ import java.util.TreeMap;
  * entries are added only through o, every key in c sorts after every key in b, and b is full
  * whenever c is non-empty.
  */
-public final class x1_2 extends AbstractMap {
+public final class SmallSortedMap extends AbstractMap {
    public static final int D = 0;
    public boolean d;
    public final int a;
@@ -24,7 +24,7 @@ public final class x1_2 extends AbstractMap {
    public Map f;
    public volatile u.a_2 e;
 
-   public x1_2(int n)
+   public SmallSortedMap(int n)
    {
       this.a = n;
       this.b = Collections.emptyList();
@@ -179,10 +179,10 @@ public final class x1_2 extends AbstractMap {
          return true;
       }
       // Other map types fall back to AbstractMap's entry-by-entry comparison.
-      if (!(obj instanceof x1_2)) {
+      if (!(obj instanceof SmallSortedMap)) {
          return super.equals(obj);
       }
-      x1_2 other = (x1_2)obj;
+      SmallSortedMap other = (SmallSortedMap)obj;
 
       int length = r();
       if (length != other.r()) {
