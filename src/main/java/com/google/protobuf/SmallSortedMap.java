@@ -11,37 +11,37 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 /**
- * Sorted map that keeps up to a entries in the sorted list b and the rest in map c. Because
- * entries are added only through o, every key in c sorts after every key in b, and b is full
- * whenever c is non-empty.
+ * Sorted map that keeps up to maxArraySize entries in the sorted entryList and the rest in
+ * overflowEntries. Because entries are added only through putEntry, every overflow key sorts after
+ * every list key, and the list is full whenever overflowEntries is non-empty.
  */
 public final class SmallSortedMap extends AbstractMap {
    public static final int D = 0;
-   public boolean d;
-   public final int a;
-   public List b;
-   public Map c;
-   public Map f;
-   public volatile u.a_2 e;
+   public boolean isImmutable;
+   public final int maxArraySize;
+   public List entryList;
+   public Map overflowEntries;
+   public Map overflowEntriesDescending;
+   public volatile u.a_2 lazyEntrySet;
 
-   public SmallSortedMap(int n)
+   public SmallSortedMap(int maxArraySize)
    {
-      this.a = n;
-      this.b = Collections.emptyList();
-      this.c = Collections.emptyMap();
-      this.f = Collections.emptyMap();
+      this.maxArraySize = maxArraySize;
+      this.entryList = Collections.emptyList();
+      this.overflowEntries = Collections.emptyMap();
+      this.overflowEntriesDescending = Collections.emptyMap();
    }
 
    // Index of the key in the sorted list, or -(insertion point + 1) when it is absent
-   public final int b(Comparable comparable)
+   public final int binarySearchInArray(Comparable comparable)
    {
-      int size = this.b.size();
+      int size = this.entryList.size();
       int high = size - 1;
       if (high >= 0)
       {
          // The last key is checked first, so adding keys in ascending order costs one comparison.
          // A larger key returns -(size + 1), e.g. -4 for size 3.
-         int cmp = comparable.compareTo(((b2_2)this.b.get(high)).a);
+         int cmp = comparable.compareTo(((b2_2)this.entryList.get(high)).a);
          if (cmp > 0) {
             return -(size + 1);
          }
@@ -54,7 +54,7 @@ public final class SmallSortedMap extends AbstractMap {
       int low = 0;
       while(low <= high) {
          int mid = (low + high) / 2;
-         int cmp = comparable.compareTo(((b2_2)this.b.get(mid)).a);
+         int cmp = comparable.compareTo(((b2_2)this.entryList.get(mid)).a);
          if (cmp < 0) {
             high = mid - 1;
          }
@@ -73,40 +73,40 @@ public final class SmallSortedMap extends AbstractMap {
    }
 
    /**
-    * Every mutator calls this guard first. Once d is true, any change throws
+    * Every mutator calls this guard first. Once isImmutable is true, any change throws
     * UnsupportedOperationException.
     */
-   public final void c() {
-      if (this.d) {
+   public final void checkMutable() {
+      if (this.isImmutable) {
          throw new UnsupportedOperationException();
       }
    }
 
-   public final int r()
+   public final int totalSize()
    {
       // No key is held in both stores, so the two sizes add up exactly.
-      return this.c.size() + this.b.size();
+      return this.overflowEntries.size() + this.entryList.size();
    }
 
-   public final Set g()
+   public final Set getEntrySet()
    {
       // The view is created lazily, and the volatile field makes it visible to other threads.
-      if (this.e == null) {
-         this.e = new u.a_2(this);
+      if (this.lazyEntrySet == null) {
+         this.lazyEntrySet = new u.a_2(this);
       }
 
-      return this.e;
+      return this.lazyEntrySet;
    }
 
-   public final void d()
+   public final void clearEntries()
    {
-      c();
-      if (!this.b.isEmpty()) {
-         this.b.clear();
+      checkMutable();
+      if (!this.entryList.isEmpty()) {
+         this.entryList.clear();
       }
 
-      if (!this.c.isEmpty()) {
-         this.c.clear();
+      if (!this.overflowEntries.isEmpty()) {
+         this.overflowEntries.clear();
       }
 
    }
@@ -114,66 +114,66 @@ public final class SmallSortedMap extends AbstractMap {
    @Override
    public final void clear()
    {
-      d();
+      clearEntries();
    }
 
    @Override
    public final boolean containsKey(Object key)
    {
-      return e(key);
+      return hasKey(key);
    }
 
    @Override
    public final Set entrySet()
    {
-      return g();
+      return getEntrySet();
    }
 
    @Override
    public final boolean equals(Object object) {
-      return h(object);
+      return sameEntries(object);
    }
 
    @Override
    public final Object get(Object object) {
-      return i(object);
+      return lookup(object);
    }
 
    @Override
    public final int hashCode() {
-      return n();
+      return entryHashSum();
    }
 
    @Override
    public final Object put(Object key, Object value)
    {
-      return o((Comparable)key, value);
+      return putEntry((Comparable)key, value);
    }
 
    @Override
    public final Object remove(Object obj)
    {
-      return p(obj);
+      return removeKey(obj);
    }
 
    @Override
    public final int size() {
-      return r();
+      return totalSize();
    }
 
-   public final boolean e(Object obj)
+   public final boolean hasKey(Object obj)
    {
       boolean keyPresent = false;
       // Keys must be Comparable. The cast throws ClassCastException for other keys, even in a
       // lookup.
-      if (this.b((Comparable)obj) >= 0 || this.c.containsKey(obj)) {
+      if (this.binarySearchInArray((Comparable)obj) >= 0 || this.overflowEntries.containsKey(obj)) {
          keyPresent = true;
       }
 
       return keyPresent;
    }
 
-   public final boolean h(Object obj)
+   public final boolean sameEntries(Object obj)
    {
       if (this == obj) {
          return true;
@@ -184,27 +184,27 @@ public final class SmallSortedMap extends AbstractMap {
       }
       SmallSortedMap other = (SmallSortedMap)obj;
 
-      int length = r();
-      if (length != other.r()) {
+      int length = totalSize();
+      if (length != other.totalSize()) {
          return false;
       }
-      int listSize = this.b.size();
+      int listSize = this.entryList.size();
       // Equal totals with unequal list sizes mean the entries are split differently, so the full
       // entry views are compared.
-      if (listSize != other.b.size()) {
-         return g().equals(other.g());
+      if (listSize != other.entryList.size()) {
+         return getEntrySet().equals(other.getEntrySet());
       }
       else {
          // Both lists are sorted, so equal list sizes allow a position-by-position comparison.
          for(int i = 0; i < listSize; ++i) {
-            if (!this.k(i).equals(other.k(i))) {
+            if (!this.getArrayEntryAt(i).equals(other.getArrayEntryAt(i))) {
                return false;
             }
          }
 
-         // The c maps only need comparing when some entries overflowed.
+         // The overflow maps only need comparing when some entries overflowed.
          if (listSize != length) {
-            return this.c.equals(other.c);
+            return this.overflowEntries.equals(other.overflowEntries);
          }
          else {
             return true;
@@ -212,87 +212,87 @@ public final class SmallSortedMap extends AbstractMap {
       }
    }
 
-   public final Object i(Object obj)
+   public final Object lookup(Object obj)
    {
-      int index = this.b((Comparable)obj);
-      return index >= 0 ? ((b2_2)this.b.get(index)).b : this.c.get(obj);
+      int index = this.binarySearchInArray((Comparable)obj);
+      return index >= 0 ? ((b2_2)this.entryList.get(index)).b : this.overflowEntries.get(obj);
    }
 
-   public final Map.Entry k(int index)
+   public final Map.Entry getArrayEntryAt(int index)
    {
-      return (Map.Entry)this.b.get(index);
+      return (Map.Entry)this.entryList.get(index);
    }
 
-   public final Iterable l() {
-      return this.c.isEmpty() ? a2_2.b : this.c.entrySet();
+   public final Iterable getOverflowEntries() {
+      return this.overflowEntries.isEmpty() ? a2_2.b : this.overflowEntries.entrySet();
    }
 
    /**
-    * On first use, the initial immutable empty map is swapped for a TreeMap so it can take puts. f
-    * is a descending view of that same map.
+    * On first use, the initial immutable empty map is swapped for a TreeMap so it can take puts.
+    * overflowEntriesDescending is a descending view of that same map.
     */
-   public final SortedMap m()
+   public final SortedMap getOverflowEntriesMutable()
    {
-      this.c();
-      if (this.c.isEmpty() && !(this.c instanceof TreeMap)) {
+      this.checkMutable();
+      if (this.overflowEntries.isEmpty() && !(this.overflowEntries instanceof TreeMap)) {
          TreeMap map = new TreeMap();
-         this.c = map;
-         this.f = map.descendingMap();
+         this.overflowEntries = map;
+         this.overflowEntriesDescending = map.descendingMap();
       }
 
-      return (SortedMap)this.c;
+      return (SortedMap)this.overflowEntries;
    }
 
-   public final int n() {
-      int listSize = this.b.size();
+   public final int entryHashSum() {
+      int listSize = this.entryList.size();
 
-      // c.hashCode() is the sum of its entry hashes. The total does not depend on the split
-      // between b and c if b's entries hash like Map.Entry.
+      // overflowEntries.hashCode() is the sum of its entry hashes. The total does not depend on
+      // the split between the list and the overflow map if the list's entries hash like Map.Entry.
       int sum = 0;
       for(int i = 0; i < listSize; ++i) {
-         b2_2 entry = (b2_2)this.b.get(i);
+         b2_2 entry = (b2_2)this.entryList.get(i);
          sum = sum + entry.hashCode();
       }
 
-      if (this.c.size() > 0) {
-         sum += this.c.hashCode();
+      if (this.overflowEntries.size() > 0) {
+         sum += this.overflowEntries.hashCode();
       }
 
       return sum;
    }
 
-   public final Object o(Comparable key, Object value)
+   public final Object putEntry(Comparable key, Object value)
    {
-      this.c();
-      int index = this.b(key);
+      this.checkMutable();
+      int index = this.binarySearchInArray(key);
       Object previous;
       if (index >= 0) {
-         previous = ((b2_2)this.b.get(index)).setValue(value);
+         previous = ((b2_2)this.entryList.get(index)).setValue(value);
       }
       else {
-         this.c();
+         this.checkMutable();
          // On the first insert, the initial immutable empty list is swapped for an ArrayList sized
-         // to a.
-         if (this.b.isEmpty() && !(this.b instanceof ArrayList)) {
-            this.b = new ArrayList(this.a);
+         // to maxArraySize.
+         if (this.entryList.isEmpty() && !(this.entryList instanceof ArrayList)) {
+            this.entryList = new ArrayList(this.maxArraySize);
          }
 
          // This turns the negative search result back into an insertion point, e.g. -3 gives 2.
          int i = -(index + 1);
-         // A position at or past a only occurs when the list is full and the key sorts after all
-         // of it, so the entry goes straight to c.
-         if (i >= this.a) {
-            previous = this.m().put(key, value);
+         // A position at or past maxArraySize only occurs when the list is full and the key sorts
+         // after all of it, so the entry goes straight to the overflow map.
+         if (i >= this.maxArraySize) {
+            previous = this.getOverflowEntriesMutable().put(key, value);
          }
          else {
-            // When the list is full, its largest entry moves to c to make room. This keeps c's
-            // keys above b's.
-            if (this.b.size() == this.a) {
-               b2_2 last = (b2_2)this.b.remove(this.a - 1);
-               this.m().put(last.a, last.b);
+            // When the list is full, its largest entry moves to the overflow map to make room. This
+            // keeps the overflow keys above the list's.
+            if (this.entryList.size() == this.maxArraySize) {
+               b2_2 last = (b2_2)this.entryList.remove(this.maxArraySize - 1);
+               this.getOverflowEntriesMutable().put(last.a, last.b);
             }
 
-            this.b.add(i, new b2_2(this, key, value));
+            this.entryList.add(i, new b2_2(this, key, value));
             previous = null;
          }
       }
@@ -300,33 +300,34 @@ public final class SmallSortedMap extends AbstractMap {
       return previous;
    }
 
-   public final Object p(Object obj)
+   public final Object removeKey(Object obj)
    {
-      this.c();
+      this.checkMutable();
       Comparable key = (Comparable)obj;
-      int index = this.b(key);
+      int index = this.binarySearchInArray(key);
       Object removed;
       if (index >= 0) {
-         removed = this.q(index);
+         removed = this.removeArrayEntryAt(index);
       }
       else {
-         removed = this.c.isEmpty() ? null : this.c.remove(key);
+         removed = this.overflowEntries.isEmpty() ? null : this.overflowEntries.remove(key);
       }
 
       return removed;
    }
 
-   public final Object q(int index)
+   public final Object removeArrayEntryAt(int index)
    {
-      this.c();
-      Object value = ((b2_2)this.b.remove(index)).b;
-      // Refilling the freed slot from c keeps the list full whenever c still has entries.
-      if (!this.c.isEmpty()) {
+      this.checkMutable();
+      Object value = ((b2_2)this.entryList.remove(index)).b;
+      // Refilling the freed slot from the overflow map keeps the list full whenever it still has
+      // entries.
+      if (!this.overflowEntries.isEmpty()) {
          // Moves the first overflow entry into the list
-         Iterator iterator = this.m().entrySet().iterator();
+         Iterator iterator = this.getOverflowEntriesMutable().entrySet().iterator();
          Map.Entry entry = (Map.Entry)iterator.next();
-         // The smallest key in c sorts after every list key, so appending keeps the list sorted.
-         this.b.add(new b2_2(this, (Comparable)entry.getKey(), entry.getValue()));
+         // The smallest overflow key sorts after every list key, so appending keeps the list sorted.
+         this.entryList.add(new b2_2(this, (Comparable)entry.getKey(), entry.getValue()));
          iterator.remove();
       }
 
