@@ -45,14 +45,14 @@ class MetadataVisitor
         // the first constructor stored unchanged, reads the long keys.
         switch (kind)
         {
-            case 0 : visitScalar0(value, name); return;
-            case 1 : visitScalar2(value, name); return;
-            default: visitScalar1(value, name); return;
+            case 0 : visitMetadataArgument(value, name); return;
+            case 1 : visitSerializedIrArgument(value, name); return;
+            default: visitOldDeprecatedArgument(value, name); return;
         }
     }
 
     private
-    void visitScalar0(Object value, Name name)
+    void visitMetadataArgument(Object value, Name name)
     {
         java.lang.String id = name.asString();
         if ("k".equals(id))
@@ -103,7 +103,7 @@ class MetadataVisitor
     }
 
     private
-    void visitScalar1(Object value, Name name)
+    void visitOldDeprecatedArgument(Object value, Name name)
     {
         java.lang.String id = name.asString();
         if ("version".equals(id))
@@ -124,7 +124,7 @@ class MetadataVisitor
     }
 
     private
-    void visitScalar2(Object value, Name name)
+    void visitSerializedIrArgument(Object value, Name name)
     {
     }
 
@@ -135,14 +135,14 @@ class MetadataVisitor
         // Returns null for any array name the current kind does not collect.
         switch (kind)
         {
-            case 0 : return where0(name);
-            case 1 : return where1(name);
-            default: return where2(name);
+            case 0 : return metadataArrayVisitor(name);
+            case 1 : return serializedIrArrayVisitor(name);
+            default: return oldDeprecatedArrayVisitor(name);
         }
     }
 
     private
-    AnnotationArgumentVisitor where0(Name name)
+    AnnotationArgumentVisitor metadataArrayVisitor(Name name)
     {
         java.lang.String id = name.asString();
         // The second argument picks the slot: d1 is 0, d2 is 1 and b is 2.
@@ -152,7 +152,7 @@ class MetadataVisitor
     }
 
     private
-    AnnotationArgumentVisitor where1(Name name)
+    AnnotationArgumentVisitor serializedIrArrayVisitor(Name name)
     {
         java.lang.String id = name.asString();
         if ("b".equals(id)) return new ArrayCollector(this, 2);
@@ -160,7 +160,7 @@ class MetadataVisitor
     }
 
     private
-    StringsCollector where2(Name name)
+    StringsCollector oldDeprecatedArrayVisitor(Name name)
     {
         java.lang.String id = name.asString();
         // data and filePartClassNames share slot 0, so both feed the same collector target.
