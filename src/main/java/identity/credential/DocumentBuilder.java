@@ -139,7 +139,7 @@ public class DocumentBuilder implements visiting.IndexVisitor, StreamSource, typ
             try {
                 Constructor declaredConstructor = rawType.getDeclaredConstructor();
                 Accessor accessor = ReflectionSupport.accessor;
-                String failureRenderedViaField = null;
+                String exceptionMessage = null;
                 try {
                     // If the constructor cannot be made accessible, a factory is still returned
                     // that reports the failure when used, so the later fallbacks are never
@@ -147,10 +147,10 @@ public class DocumentBuilder implements visiting.IndexVisitor, StreamSource, typ
                     declaredConstructor.setAccessible(true);
                 } catch (Exception e) {
 
-                    failureRenderedViaField = "Failed making constructor '" + ReflectionSupport.describe(declaredConstructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.getMessage();
+                    exceptionMessage = "Failed making constructor '" + ReflectionSupport.describe(declaredConstructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.getMessage();
                 }
-                if (failureRenderedViaField != null) {
-                    constructorFactory = new InaccessibleFactory(failureRenderedViaField, 3);
+                if (exceptionMessage != null) {
+                    constructorFactory = new InaccessibleFactory(exceptionMessage, 3);
                 } else {
                     constructorFactory = new factories.IndexedFactory(declaredConstructor, 19);
                 }
@@ -208,9 +208,9 @@ public class DocumentBuilder implements visiting.IndexVisitor, StreamSource, typ
         // Ordinals 0 to 2 are supported and 3 and 4 are not; any other ordinal fails, and the
         // throw only marks that the call does not return.
         DataSourceKind source = (DataSourceKind) ((ParseState) target).dataSource;
-        int oridinal = source.ordinal();
-        if (oridinal != 0 && oridinal != 1 && oridinal != 2) {
-            if (oridinal != 3 && oridinal != 4) {
+        int ordinal = source.ordinal();
+        if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
+            if (ordinal != 3 && ordinal != 4) {
                 SupportUtils.fail("Unexpected case for UserDataSource: %s", ((DataSourceKind) ((ParseState) target).dataSource).name());
                 throw null;
             }
@@ -221,26 +221,26 @@ public class DocumentBuilder implements visiting.IndexVisitor, StreamSource, typ
 
 
     @Override
-    public final boolean sameHead(TypeHead typeHead, TypeHead layoutId) {
+    public final boolean sameHead(TypeHead typeHead, TypeHead otherHead) {
         // In this role, first is passed on as the flag for comparing type parameters.
-        boolean requestLayout = first;
+        boolean allowCopiesFromTheSameDeclaration = first;
         descriptors.CallableMember callableA = (descriptors.CallableMember) target;
         descriptors.CallableMember callableB = (descriptors.CallableMember) source;
         core.Intrinsic.requireParam(callableA, "$a");
         core.Intrinsic.requireParam(callableB, "$b");
         core.Intrinsic.requireParam(typeHead, "c1");
-        core.Intrinsic.requireParam(layoutId, "c2");
-        boolean z = true;
+        core.Intrinsic.requireParam(otherHead, "c2");
+        boolean bothTypeParameters = true;
         // Identical heads match at once; otherwise they match only when both classifiers are type
         // parameters that the equivalence check accepts.
-        if (!core.Intrinsic.same(typeHead, layoutId)) {
+        if (!core.Intrinsic.same(typeHead, otherHead)) {
             descriptors.Classifier leftClassifier = typeHead.getClassifier();
-            descriptors.Classifier rightClassifier = layoutId.getClassifier();
+            descriptors.Classifier rightClassifier = otherHead.getClassifier();
             if (!(leftClassifier instanceof TypeParameter) || !(rightClassifier instanceof TypeParameter)) {
-                z = false;
+                bothTypeParameters = false;
             }
-            if (z) {
-                return equivalence.Equivalence.INSTANCE.sameTypeParameters((TypeParameter) leftClassifier, (TypeParameter) rightClassifier, requestLayout, new functions.PairFunction(9, callableA, callableB));
+            if (bothTypeParameters) {
+                return equivalence.Equivalence.INSTANCE.sameTypeParameters((TypeParameter) leftClassifier, (TypeParameter) rightClassifier, allowCopiesFromTheSameDeclaration, new functions.PairFunction(9, callableA, callableB));
             }
             return false;
         }
@@ -358,16 +358,16 @@ public class DocumentBuilder implements visiting.IndexVisitor, StreamSource, typ
     }
 
 
-    public DocumentBuilder(ParseState userDataSource, FieldKeyPath syncTreeNode) {
-        this(userDataSource, syncTreeNode, false);
+    public DocumentBuilder(ParseState parseState, FieldKeyPath path) {
+        this(parseState, path, false);
         kind = 2;
     }
 
 
-    public DocumentBuilder(ParseState userDataSource, FieldKeyPath syncTreeNode, boolean bool) {
+    public DocumentBuilder(ParseState parseState, FieldKeyPath path, boolean bool) {
         kind = 2;
-        target = userDataSource;
-        source = syncTreeNode;
+        target = parseState;
+        source = path;
         first = bool;
     }
 }
