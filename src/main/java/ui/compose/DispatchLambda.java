@@ -41,10 +41,10 @@ public final class DispatchLambda extends BaseFunction implements UnaryCallback 
     public final int kind;
     public final Object receiver;
 
-    public DispatchLambda(Object self, int row) {
+    public DispatchLambda(Object receiver, int kind) {
         super(1);
-        this.kind = row;
-        this.receiver = self;
+        this.kind = kind;
+        this.receiver = receiver;
     }
 
     // kind selects which lambda body runs; receiver is the value that body captured.
@@ -53,11 +53,10 @@ public final class DispatchLambda extends BaseFunction implements UnaryCallback 
         Object obj = null;
         boolean flag = false;
         boolean flag2 = true;
-        int row = this.kind;
         Object self = this.receiver;
         // Kind 11 has no case of its own, so it falls to default, as does any negative value or
         // any value above 28.
-        switch (row) {
+        switch (this.kind) {
             case 0: {
                 Map.Entry entry = (Map.Entry) arg0;
                 Object key = entry.getKey();
