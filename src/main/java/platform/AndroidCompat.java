@@ -69,12 +69,12 @@ public abstract class AndroidCompat {
   public static boolean setOverlappingRendering(RenderNode node) {
     return node.setHasOverlappingRendering(true);
   }
-  public static void offsetTopAndBottom(RenderNode view, int offsetY) {
-    view.offsetTopAndBottom(offsetY);
+  public static void offsetTopAndBottom(RenderNode node, int offsetY) {
+    node.offsetTopAndBottom(offsetY);
   }
 
-  public static void offsetLeftAndRight(RenderNode view, int offsetX) {
-    view.offsetLeftAndRight(offsetX);
+  public static void offsetLeftAndRight(RenderNode node, int offsetX) {
+    node.offsetLeftAndRight(offsetX);
   }
 
   /**
