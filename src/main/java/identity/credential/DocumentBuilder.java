@@ -316,11 +316,11 @@ public class DocumentBuilder implements visiting.IndexVisitor, StreamSource, typ
     }
 
 
-    public DocumentBuilder(descriptors.CallableMember targetType, descriptors.CallableMember sourceType, boolean bool) {
+    public DocumentBuilder(descriptors.CallableMember callableA, descriptors.CallableMember callableB, boolean allowCopiesFromTheSameDeclaration) {
         kind = 6;
-        first = bool;
-        this.target = targetType;
-        this.source = sourceType;
+        first = allowCopiesFromTheSameDeclaration;
+        this.target = callableA;
+        this.source = callableB;
     }
 
 
@@ -350,11 +350,11 @@ public class DocumentBuilder implements visiting.IndexVisitor, StreamSource, typ
     }
 
 
-    public DocumentBuilder(Map results, List arrayList) {
+    public DocumentBuilder(Map instanceCreators, List reflectionFilters) {
         kind = 3;
-        target = results;
+        target = instanceCreators;
         first = true;
-        source = arrayList;
+        source = reflectionFilters;
     }
 
 
