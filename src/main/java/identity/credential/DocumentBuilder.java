@@ -83,7 +83,7 @@ public class DocumentBuilder implements visiting.IndexVisitor, StreamSource, typ
         return concat.concat(fieldType.getName());
     }
 
-    public final DocumentBuilder copyWithFilter(FieldKeyPath suffix) {
+    public final DocumentBuilder childForPath(FieldKeyPath suffix) {
         // The new builder gets this path extended by the suffix, or null when this builder has no
         // path, and every segment of that combined path is validated.
         FieldKeyPath path = source == null ? null : (FieldKeyPath) ((FieldKeyPath) source).append(suffix);
@@ -248,11 +248,11 @@ public class DocumentBuilder implements visiting.IndexVisitor, StreamSource, typ
     }
 
 
-    public final void addKey(FieldKeyPath path) {
+    public final void addToFieldMask(FieldKeyPath path) {
         ((Set) ((ParseState) target).fieldMask).add(path);
     }
 
-    public final void addPendingEntry(FieldKeyPath path, TransformOp op) {
+    public final void addTransform(FieldKeyPath path, TransformOp op) {
         ((ArrayList) ((ParseState) target).transforms).add(new FieldTransformEntry(path, op));
     }
 
